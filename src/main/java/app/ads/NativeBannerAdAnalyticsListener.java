@@ -1,0 +1,126 @@
+package app.ads;
+
+import android.os.Bundle;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.selrabex.jimbo2023.app.App;
+
+import app.ui.actions.AnalyticsParams;
+import nh.h_2;
+
+/**
+ * Reports each native banner ad event to Firebase Analytics, with the event name identifying the
+ * event and the label identifying the ad type.
+ */
+public final class NativeBannerAdAnalyticsListener extends AdListener {
+    @Override
+    public void onAdClicked() {
+        Bundle AdClicked = AnalyticsParams.bundleOf("label", "NativeBanner", "detail", "");
+
+        App appContext = App.appContext;
+
+        // A missing App context is reported through h_2.m; the throw null after it is never
+        // reached normally but satisfies the compiler.
+        if (appContext == null) {
+            h_2.m("appContext");
+            throw null;
+        }
+        FirebaseAnalytics.getInstance(appContext)
+                .a.zzy("NatConAdClicked51.0", AdClicked);
+    }
+
+    @Override
+    public void onAdClosed() {
+        Bundle AdClosed = AnalyticsParams.bundleOf("label", "NativeBanner", "detail", "");
+
+        App appContext = App.appContext;
+
+        if (appContext == null) {
+            h_2.m("appContext");
+            throw null;
+        }
+        FirebaseAnalytics.getInstance(appContext)
+                .a.zzy("NatConAdClosed51.0", AdClosed);
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        // Validates that the SDK passed a non-null error before reading it.
+        h_2.f(loadAdError, "loadAdError");
+
+        // Domain, code and message are joined into one detail string so a single analytics
+        // parameter carries the whole error.
+        Bundle AdFailedToLoad = AnalyticsParams.bundleOf(
+                "label", "NativeBanner",
+                "detail",
+                AnalyticsParams.concat("", "domain: " + loadAdError.getDomain() + ", code: " +
+                        loadAdError.getCode() + ", message: " + loadAdError.getMessage(), "detail"));
+
+        App appContext = App.appContext;
+
+        if (appContext == null) {
+            h_2.m("appContext");
+            throw null;
+        }
+        FirebaseAnalytics.getInstance(appContext)
+                .a.zzy("NatConAdFailedToLoad51.0", AdFailedToLoad);
+    }
+
+    @Override
+    public void onAdImpression() {
+        Bundle AdImpression = AnalyticsParams.bundleOf("label", "NativeBanner", "detail", "");
+
+        App appContext = App.appContext;
+
+        if (appContext == null) {
+            h_2.m("appContext");
+            throw null;
+        }
+        FirebaseAnalytics.getInstance(appContext)
+                .a.zzy("NatConAdImpression51.0", AdImpression);
+    }
+
+    @Override
+    public void onAdLoaded() {
+        Bundle AdLoaded = AnalyticsParams.bundleOf("label", "NativeBanner", "detail", "");
+
+        App appContext = App.appContext;
+
+        if (appContext == null) {
+            h_2.m("appContext");
+            throw null;
+        }
+        FirebaseAnalytics.getInstance(appContext)
+                .a.zzy("NatConAdLoaded51.0", AdLoaded);
+    }
+
+    @Override
+    public void onAdOpened() {
+        Bundle AdOpened = AnalyticsParams.bundleOf("label", "NativeBanner", "detail", "");
+
+        App appContext = App.appContext;
+
+        if (appContext == null) {
+            h_2.m("appContext");
+            throw null;
+        }
+        FirebaseAnalytics.getInstance(appContext)
+                .a.zzy("NatConAdOpened51.0", AdOpened);
+    }
+
+    @Override
+    public void onAdSwipeGestureClicked() {
+        Bundle AdSwipeGestureClicked = AnalyticsParams.bundleOf("label", "NativeBanner", "detail", "");
+
+        App appContext = App.appContext;
+
+        if (appContext == null) {
+            h_2.m("appContext");
+            throw null;
+        }
+        FirebaseAnalytics.getInstance(appContext)
+                .a.zzy("NatConAdSwipeGestureClicked51.0", AdSwipeGestureClicked);
+    }
+}

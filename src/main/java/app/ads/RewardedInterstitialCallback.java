@@ -1,0 +1,128 @@
+package app.ads;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.selrabex.jimbo2023.app.App;
+import com.selrabex.jimbo2023.app.ui.ConnectingActivity;
+
+import app.ui.actions.AnalyticsParams;
+import nh.h_2;
+
+/**
+ * Handles the rewarded interstitial shown with the VPN connected; it only updates the UI and never
+ * disconnects.
+ */
+public final class RewardedInterstitialCallback extends FullScreenContentCallback {
+    public final ConnectingActivity activity;
+
+    public RewardedInterstitialCallback(ConnectingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAdClicked() {
+        Bundle AdClicked = AnalyticsParams.bundleOf("label", "RewardedInterstitialAd", "detail", "ByVPN");
+
+        App appContext = App.appContext;
+
+        if (appContext == null) {
+            h_2.m("appContext");
+            throw null;
+        }
+        FirebaseAnalytics.getInstance(appContext)
+                .a.zzy("RewIntConAdClicked51.0", AdClicked);
+    }
+
+    @Override
+    public final void onAdDismissedFullScreenContent() {
+        Bundle AdDismissedFullScreenContent =
+                AnalyticsParams.bundleOf("label", "RewardedInterstitialAd", "detail", "ByVPN");
+
+        App appContext = App.appContext;
+
+        if (appContext == null) {
+            h_2.m("appContext");
+            throw null;
+        }
+        FirebaseAnalytics.getInstance(appContext)
+                .a.zzy("RewIntConAdDismissedFullScreenContent51.0", AdDismissedFullScreenContent);
+
+        // Clear the ad reference so it is not shown again.
+        this.activity.rewardedInterstitialAd = null;
+
+        Intent changeUiState = new Intent("birdsvpnchangeUiStateToConnectedBroadCastIntentFilter");
+        this.activity.sendBroadcast(changeUiState);
+        this.activity.finish();
+    }
+
+    @Override
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        h_2.f(adError, "adError");
+
+        Bundle RewIntConAdFailedToShowFullScreenContent =
+                AnalyticsParams.bundleOf("label", "RewardedInterstitialAd",
+                        "detail", AnalyticsParams.concat("ByVPN - Error: ",
+                                "domain: " + adError.getDomain() + ", code: "
+                                        + adError.getCode() + ", message: "
+                                        + adError.getMessage(), "detail"));
+
+        App appContext = App.appContext;
+
+        if (appContext == null) {
+            h_2.m("appContext");
+            throw null;
+        }
+        FirebaseAnalytics.getInstance(appContext)
+                .a.zzy("RewIntConAdFailedToShowFullScreenContent51.0",
+                        RewIntConAdFailedToShowFullScreenContent);
+
+        this.activity.rewardedInterstitialAd = null;
+        // Mark the ad phase finished, then show connected only if the tunnel is actually up.
+        this.activity.adFinished = true;
+
+        if (this.activity.isConnected()) {
+            Intent changeUiState =
+                    new Intent("birdsvpnchangeUiStateToConnectedBroadCastIntentFilter");
+            this.activity.sendBroadcast(changeUiState);
+        }
+
+        // The activity finishes whether or not the VPN is connected.
+        this.activity.finish();
+    }
+
+    @Override
+    public final void onAdImpression() {
+        Bundle AdImpression = AnalyticsParams.bundleOf("label",
+                "RewardedInterstitialAd",
+                "detail", "ByVPN");
+
+        App appContext = App.appContext;
+
+        if (appContext == null) {
+            h_2.m("appContext");
+            throw null;
+        }
+        FirebaseAnalytics.getInstance(appContext)
+                .a.zzy("RewIntConAdImpression51.0", AdImpression);
+    }
+
+    @Override
+    public final void onAdShowedFullScreenContent() {
+        Bundle AdShowedFullScreenContent =
+                AnalyticsParams.bundleOf("label", "RewardedInterstitialAd", "detail", "ByVPN");
+
+        App appContext = App.appContext;
+
+        if (appContext == null) {
+            h_2.m("appContext");
+            throw null;
+        }
+        FirebaseAnalytics.getInstance(appContext)
+                .a.zzy("RewIntConAdShowedFullScreenContent51.0",
+                        AdShowedFullScreenContent);
+    }
+}

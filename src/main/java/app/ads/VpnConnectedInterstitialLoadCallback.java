@@ -1,0 +1,73 @@
+package app.ads;
+
+import android.os.Bundle;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.selrabex.jimbo2023.app.App;
+import com.selrabex.jimbo2023.app.ui.ConnectingActivity;
+
+import app.ui.actions.AnalyticsParams;
+import nh.h_2;
+
+/**
+ * Loads the interstitial shown with the VPN connected and hands it to the connecting activity.
+ */
+public final class VpnConnectedInterstitialLoadCallback
+        extends InterstitialAdLoadCallback {
+    public final ConnectingActivity activity;
+
+    public VpnConnectedInterstitialLoadCallback(ConnectingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadAdError adError) {
+        h_2.f(adError, "adError");
+
+        Bundle Interstitial = AnalyticsParams.bundleOf(
+                "label", "Interstitial",
+                "detail", AnalyticsParams.concat(
+                        "ByVPN - Error: ",
+                        "domain: " + adError.getDomain() + ", code: "
+                                + adError.getCode() + ", message: " + adError.getMessage(), "detail"));
+
+        App appContext = App.appContext;
+        if (appContext == null) {
+            h_2.m("appContext");
+            throw null;
+        }
+
+        FirebaseAnalytics.getInstance(appContext)
+                .a.zzy("IntConAdFailedToLoad51.0", Interstitial);
+
+        // Clear any stale ad before the activity handles the failure.
+        this.activity.interstitialAd = null;
+        this.activity.onInterstitialLoadFailed();
+    }
+
+    @Override
+    public final void onAdLoaded(InterstitialAd ad) {
+        h_2.f(ad, "interstitialAd");
+
+        Bundle AdLoaded = new Bundle();
+        AdLoaded.putString("label", "Interstitial");
+        AdLoaded.putString("detail", "ByVPN");
+
+        App appContext = App.appContext;
+        if (appContext == null) {
+            h_2.m("appContext");
+            throw null;
+        }
+        FirebaseAnalytics.getInstance(appContext)
+                .a.zzy("IntConAdLoaded51.0", AdLoaded);
+
+        // Store the ad and attach its callback before signalling load finished, so the activity
+        // finds an ad with its full screen handler attached.
+        this.activity.interstitialAd = ad;
+        ad.setFullScreenContentCallback(new VpnConnectedInterstitialCallback(this.activity));
+        this.activity.onAdLoadFinished();
+    }
+}

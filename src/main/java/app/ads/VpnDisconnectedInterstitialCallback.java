@@ -1,0 +1,119 @@
+package app.ads;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.selrabex.jimbo2023.app.App;
+import com.selrabex.jimbo2023.app.ui.ConnectingActivity;
+
+import app.ui.actions.AnalyticsParams;
+import nh.h_2;
+
+/**
+ * Handles the interstitial shown before the VPN connects; every outcome ends by requesting a
+ * connection.
+ */
+public final class VpnDisconnectedInterstitialCallback extends FullScreenContentCallback {
+    public final ConnectingActivity activity;
+
+    public VpnDisconnectedInterstitialCallback(ConnectingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAdClicked() {
+        Bundle AdClicked = AnalyticsParams.bundleOf("label",
+                "Interstitial",
+                "detail", "WithOutVPN");
+
+        App appContext = App.appContext;
+        if (appContext == null) {
+            h_2.m("appContext");
+            throw null;
+        }
+        FirebaseAnalytics.getInstance(appContext)
+                .a.zzy("IntConAdClicked51.0", AdClicked);
+    }
+
+    @Override
+    public final void onAdDismissedFullScreenContent() {
+        Bundle AdDismissedFullScreenContent = AnalyticsParams.bundleOf(
+                "label", "Interstitial",
+                "detail", "WithOutVPN");
+
+        App appContext = App.appContext;
+        if (appContext == null) {
+            h_2.m("appContext");
+            throw null;
+        }
+        FirebaseAnalytics.getInstance(appContext)
+                .a.zzy("IntConAdDismissedFullScreenContent51.0", AdDismissedFullScreenContent);
+
+        // Clear the ad, then request the connection, since the ad had to finish first.
+        this.activity.interstitialAd = null;
+        Intent connectV2ray = new Intent("birdsvpnconnectV2rayBroadCastIntentFilter");
+        this.activity.sendBroadcast(connectV2ray);
+        this.activity.finish();
+    }
+
+    @Override
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        h_2.f(adError, "adError");
+
+        Bundle Interstitial = AnalyticsParams.bundleOf("label", "Interstitial",
+                "detail", AnalyticsParams.concat("WithOutVPN - Error:", "domain: " +
+                        adError.getDomain() + ", code: "
+                        + adError.getCode() + ", message: " +
+                        adError.getMessage(),
+                "detail"));
+
+        App appContext = App.appContext;
+        if (appContext == null) {
+            h_2.m("appContext");
+            throw null;
+        }
+        FirebaseAnalytics.getInstance(appContext)
+                .a.zzy("IntConAdFailedToShowFullScreenContent51.0", Interstitial);
+
+        // A failed show still marks the ad phase finished and connects, so the user is never left
+        // waiting on the ad.
+        this.activity.interstitialAd = null;
+        this.activity.adFinished = true;
+
+        Intent connectV2ray = new Intent("birdsvpnconnectV2rayBroadCastIntentFilter");
+        this.activity.sendBroadcast(connectV2ray);
+        this.activity.finish();
+    }
+
+    @Override
+    public final void onAdImpression() {
+        Bundle AdImpression = AnalyticsParams.bundleOf(
+                "label", "Interstitial",
+                "detail", "WithOutVPN");
+
+        App appContext = App.appContext;
+        if (appContext == null) {
+            h_2.m("appContext");
+            throw null;
+        }
+        FirebaseAnalytics.getInstance(appContext)
+                .a.zzy("IntConAdImpression51.0", AdImpression);
+    }
+
+    @Override
+    public final void onAdShowedFullScreenContent() {
+        Bundle AdShowedFullScreenContent =
+                AnalyticsParams.bundleOf("label", "Interstitial", "detail", "WithOutVPN");
+
+        App appContext = App.appContext;
+        if (appContext == null) {
+            h_2.m("appContext");
+            throw null;
+        }
+        FirebaseAnalytics.getInstance(appContext)
+                .a.zzy("IntConAdShowedFullScreenContent51.0", AdShowedFullScreenContent);
+    }
+}

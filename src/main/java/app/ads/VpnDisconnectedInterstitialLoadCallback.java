@@ -1,0 +1,75 @@
+package app.ads;
+
+import android.os.Bundle;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.selrabex.jimbo2023.app.App;
+import com.selrabex.jimbo2023.app.ui.ConnectingActivity;
+
+import app.ui.actions.AnalyticsParams;
+import nh.h_2;
+
+/**
+ * Loads the interstitial shown before connecting.
+ */
+public final class VpnDisconnectedInterstitialLoadCallback
+        extends InterstitialAdLoadCallback {
+    public final ConnectingActivity activity;
+
+    public VpnDisconnectedInterstitialLoadCallback(ConnectingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadAdError adError) {
+        h_2.f(adError, "adError");
+
+        Bundle Interstitial = AnalyticsParams.bundleOf(
+                "label", "Interstitial",
+                "detail", AnalyticsParams.concat("WithOutVPN - Error:",
+                        "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: "
+                                + adError.getMessage(), "detail"));
+
+        App appContext = App.appContext;
+        if (appContext == null) {
+            h_2.m("appContext");
+            throw null;
+        }
+        FirebaseAnalytics.getInstance(appContext)
+                .a.zzy("IntConAdFailedToLoad51.0", Interstitial);
+
+        // On load failure, mark the ad phase finished so that load finished proceeds without an
+        // ad.
+        this.activity.interstitialAd = null;
+        this.activity.adFinished = true;
+        // h_2.f checks that the activity tag is non-null.
+        String tag = this.activity.tag;
+        h_2.f(tag, "tag");
+        this.activity.onAdLoadFinished();
+    }
+
+    @Override
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
+        h_2.f(interstitialAd, "interstitialAd");
+
+        Bundle AdLoaded = new Bundle();
+        AdLoaded.putString("label", "Interstitial");
+        AdLoaded.putString("detail", "WithOutVPN");
+
+        App appContext = App.appContext;
+        if (appContext == null) {
+            h_2.m("appContext");
+            throw null;
+        }
+        FirebaseAnalytics.getInstance(appContext)
+                .a.zzy("IntConAdLoaded51.0", AdLoaded);
+
+        // Attach the pre-connect callback so dismissal or failure triggers the connection.
+        this.activity.interstitialAd = interstitialAd;
+        interstitialAd.setFullScreenContentCallback(new VpnDisconnectedInterstitialCallback(this.activity));
+        this.activity.onAdLoadFinished();
+    }
+}
