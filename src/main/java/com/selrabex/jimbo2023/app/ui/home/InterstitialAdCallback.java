@@ -24,7 +24,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         // The detail joins the three error parts, e.g. "domain: X, code: 3, message: Y", so the
         // cause is kept in the event.
-        Bundle params = AnalyticsParams.bundleOf("label", "InterstitialDisconnect", "detail", AnalyticsParams.detailOf("ByVPN - Error:", "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage(), "detail"));
+        Bundle params = AnalyticsParams.bundleOf("label", "InterstitialDisconnect", "detail", AnalyticsParams.concat("ByVPN - Error:", "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage(), "detail"));
         FirebaseAnalytics.getInstance(App.appContext).a.zzy("IntDisAdFailedToShowFullScreenContent51.0", params);
         // The ad field is cleared before onAdFinished runs, so the activity continues with no
         // pending interstitial.

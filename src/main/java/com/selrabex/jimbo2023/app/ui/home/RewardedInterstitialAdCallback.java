@@ -24,7 +24,7 @@ public final class RewardedInterstitialAdCallback extends FullScreenContentCallb
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         // The detail joins the domain, code and message of the error, e.g. "domain: X, code: 3,
         // message: Y".
-        Bundle params = AnalyticsParams.bundleOf("label", "RewardedInterstitialDisconnect", "detail", AnalyticsParams.detailOf("ByVPN - Error : ", "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage(), "detail"));
+        Bundle params = AnalyticsParams.bundleOf("label", "RewardedInterstitialDisconnect", "detail", AnalyticsParams.concat("ByVPN - Error : ", "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage(), "detail"));
         FirebaseAnalytics.getInstance(App.appContext).a.zzy("RewIntDisAdFailedToShowFullScreenContent51.0", params);
         // The field is cleared before onAdFinished, so the activity sees no pending rewarded ad
         // when it resumes.
@@ -51,7 +51,7 @@ public final class RewardedInterstitialAdCallback extends FullScreenContentCallb
     @Override
     public void onAdClicked() {
         Bundle params = AnalyticsParams.bundleOf("label", "RewardedInterstitialDisconnect", "detail", "ByVPN");
-        FirebaseAnalytics.getInstance(App.appContext).a.zzy("RewIntDisAdLoaded51.0", params);
+        FirebaseAnalytics.getInstance(App.appContext).a.zzy("RewIntDisAdClicked51.0", params);
     }
 
     @Override
