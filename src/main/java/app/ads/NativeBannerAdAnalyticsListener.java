@@ -8,7 +8,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.selrabex.jimbo2023.app.App;
 
 import app.ui.actions.AnalyticsParams;
-import nh.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports each native banner ad event to Firebase Analytics, with the event name identifying the
@@ -21,10 +21,10 @@ public final class NativeBannerAdAnalyticsListener extends AdListener {
 
         App appContext = App.appContext;
 
-        // A missing App context is reported through h_2.m; the throw null after it is never
-        // reached normally but satisfies the compiler.
+        // A missing App context is reported through throwUninitializedPropertyAccessException;
+        // the throw null after it is never reached normally but satisfies the compiler.
         if (appContext == null) {
-            h_2.m("appContext");
+            Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)
@@ -38,7 +38,7 @@ public final class NativeBannerAdAnalyticsListener extends AdListener {
         App appContext = App.appContext;
 
         if (appContext == null) {
-            h_2.m("appContext");
+            Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)
@@ -48,7 +48,7 @@ public final class NativeBannerAdAnalyticsListener extends AdListener {
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         // Validates that the SDK passed a non-null error before reading it.
-        h_2.f(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
 
         // Domain, code and message are joined into one detail string so a single analytics
         // parameter carries the whole error.
@@ -61,7 +61,7 @@ public final class NativeBannerAdAnalyticsListener extends AdListener {
         App appContext = App.appContext;
 
         if (appContext == null) {
-            h_2.m("appContext");
+            Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)
@@ -75,7 +75,7 @@ public final class NativeBannerAdAnalyticsListener extends AdListener {
         App appContext = App.appContext;
 
         if (appContext == null) {
-            h_2.m("appContext");
+            Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)
@@ -89,7 +89,7 @@ public final class NativeBannerAdAnalyticsListener extends AdListener {
         App appContext = App.appContext;
 
         if (appContext == null) {
-            h_2.m("appContext");
+            Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)
@@ -103,7 +103,7 @@ public final class NativeBannerAdAnalyticsListener extends AdListener {
         App appContext = App.appContext;
 
         if (appContext == null) {
-            h_2.m("appContext");
+            Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)
@@ -117,7 +117,7 @@ public final class NativeBannerAdAnalyticsListener extends AdListener {
         App appContext = App.appContext;
 
         if (appContext == null) {
-            h_2.m("appContext");
+            Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)

@@ -10,7 +10,7 @@ import com.selrabex.jimbo2023.app.App;
 import com.selrabex.jimbo2023.app.ui.ConnectingActivity;
 
 import app.ui.actions.AnalyticsParams;
-import nh.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the rewarded interstitial shown with the VPN connected; it only updates the UI and never
@@ -30,7 +30,7 @@ public final class RewardedInterstitialCallback extends FullScreenContentCallbac
         App appContext = App.appContext;
 
         if (appContext == null) {
-            h_2.m("appContext");
+            Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)
@@ -45,7 +45,7 @@ public final class RewardedInterstitialCallback extends FullScreenContentCallbac
         App appContext = App.appContext;
 
         if (appContext == null) {
-            h_2.m("appContext");
+            Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)
@@ -61,7 +61,7 @@ public final class RewardedInterstitialCallback extends FullScreenContentCallbac
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        h_2.f(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
 
         Bundle RewIntConAdFailedToShowFullScreenContent =
                 AnalyticsParams.bundleOf("label", "RewardedInterstitialAd",
@@ -73,7 +73,7 @@ public final class RewardedInterstitialCallback extends FullScreenContentCallbac
         App appContext = App.appContext;
 
         if (appContext == null) {
-            h_2.m("appContext");
+            Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)
@@ -103,7 +103,7 @@ public final class RewardedInterstitialCallback extends FullScreenContentCallbac
         App appContext = App.appContext;
 
         if (appContext == null) {
-            h_2.m("appContext");
+            Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)
@@ -118,7 +118,7 @@ public final class RewardedInterstitialCallback extends FullScreenContentCallbac
         App appContext = App.appContext;
 
         if (appContext == null) {
-            h_2.m("appContext");
+            Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)

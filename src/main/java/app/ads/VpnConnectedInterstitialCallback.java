@@ -10,7 +10,7 @@ import com.selrabex.jimbo2023.app.App;
 import com.selrabex.jimbo2023.app.ui.ConnectingActivity;
 
 import app.ui.actions.AnalyticsParams;
-import nh.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the interstitial shown after the VPN connects; every outcome ends by finishing the
@@ -29,7 +29,7 @@ public final class VpnConnectedInterstitialCallback extends FullScreenContentCal
 
         App appContext = App.appContext;
         if (appContext == null) {
-            h_2.m("appContext");
+            Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)
@@ -43,7 +43,7 @@ public final class VpnConnectedInterstitialCallback extends FullScreenContentCal
 
         App appContext = App.appContext;
         if (appContext == null) {
-            h_2.m("appContext");
+            Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;
         }
 
@@ -68,7 +68,7 @@ public final class VpnConnectedInterstitialCallback extends FullScreenContentCal
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        h_2.f(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
 
         Bundle Interstitial = AnalyticsParams.bundleOf(
                 "label", "Interstitial",
@@ -79,7 +79,7 @@ public final class VpnConnectedInterstitialCallback extends FullScreenContentCal
 
         App appContext = App.appContext;
         if (appContext == null) {
-            h_2.m("appContext");
+            Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;
         }
 
@@ -105,7 +105,7 @@ public final class VpnConnectedInterstitialCallback extends FullScreenContentCal
 
         App appContext = App.appContext;
         if (appContext == null) {
-            h_2.m("appContext");
+            Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;
         }
 
@@ -120,7 +120,7 @@ public final class VpnConnectedInterstitialCallback extends FullScreenContentCal
 
         App appContext = App.appContext;
         if (appContext == null) {
-            h_2.m("appContext");
+            Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;
         }
 

@@ -10,7 +10,7 @@ import com.selrabex.jimbo2023.app.App;
 import com.selrabex.jimbo2023.app.ui.ConnectingActivity;
 
 import app.ui.actions.AnalyticsParams;
-import nh.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the interstitial shown with the VPN connected and hands it to the connecting activity.
@@ -25,7 +25,7 @@ public final class VpnConnectedInterstitialLoadCallback
 
     @Override
     public final void onAdFailedToLoad(LoadAdError adError) {
-        h_2.f(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
 
         Bundle Interstitial = AnalyticsParams.bundleOf(
                 "label", "Interstitial",
@@ -36,7 +36,7 @@ public final class VpnConnectedInterstitialLoadCallback
 
         App appContext = App.appContext;
         if (appContext == null) {
-            h_2.m("appContext");
+            Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;
         }
 
@@ -50,7 +50,7 @@ public final class VpnConnectedInterstitialLoadCallback
 
     @Override
     public final void onAdLoaded(InterstitialAd ad) {
-        h_2.f(ad, "interstitialAd");
+        Intrinsics.checkNotNullParameter(ad, "interstitialAd");
 
         Bundle AdLoaded = new Bundle();
         AdLoaded.putString("label", "Interstitial");
@@ -58,7 +58,7 @@ public final class VpnConnectedInterstitialLoadCallback
 
         App appContext = App.appContext;
         if (appContext == null) {
-            h_2.m("appContext");
+            Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)

@@ -10,7 +10,7 @@ import com.selrabex.jimbo2023.app.App;
 import com.selrabex.jimbo2023.app.ui.ConnectingActivity;
 
 import app.ui.actions.AnalyticsParams;
-import nh.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the interstitial shown before the VPN connects; every outcome ends by requesting a
@@ -31,7 +31,7 @@ public final class VpnDisconnectedInterstitialCallback extends FullScreenContent
 
         App appContext = App.appContext;
         if (appContext == null) {
-            h_2.m("appContext");
+            Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)
@@ -46,7 +46,7 @@ public final class VpnDisconnectedInterstitialCallback extends FullScreenContent
 
         App appContext = App.appContext;
         if (appContext == null) {
-            h_2.m("appContext");
+            Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)
@@ -61,7 +61,7 @@ public final class VpnDisconnectedInterstitialCallback extends FullScreenContent
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        h_2.f(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
 
         Bundle Interstitial = AnalyticsParams.bundleOf("label", "Interstitial",
                 "detail", AnalyticsParams.concat("WithOutVPN - Error:", "domain: " +
@@ -72,7 +72,7 @@ public final class VpnDisconnectedInterstitialCallback extends FullScreenContent
 
         App appContext = App.appContext;
         if (appContext == null) {
-            h_2.m("appContext");
+            Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)
@@ -96,7 +96,7 @@ public final class VpnDisconnectedInterstitialCallback extends FullScreenContent
 
         App appContext = App.appContext;
         if (appContext == null) {
-            h_2.m("appContext");
+            Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)
@@ -110,7 +110,7 @@ public final class VpnDisconnectedInterstitialCallback extends FullScreenContent
 
         App appContext = App.appContext;
         if (appContext == null) {
-            h_2.m("appContext");
+            Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)

@@ -10,7 +10,7 @@ import com.selrabex.jimbo2023.app.App;
 import com.selrabex.jimbo2023.app.ui.ConnectingActivity;
 
 import app.ui.actions.AnalyticsParams;
-import nh.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the interstitial shown before connecting.
@@ -25,7 +25,7 @@ public final class VpnDisconnectedInterstitialLoadCallback
 
     @Override
     public final void onAdFailedToLoad(LoadAdError adError) {
-        h_2.f(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
 
         Bundle Interstitial = AnalyticsParams.bundleOf(
                 "label", "Interstitial",
@@ -35,7 +35,7 @@ public final class VpnDisconnectedInterstitialLoadCallback
 
         App appContext = App.appContext;
         if (appContext == null) {
-            h_2.m("appContext");
+            Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)
@@ -45,15 +45,13 @@ public final class VpnDisconnectedInterstitialLoadCallback
         // ad.
         this.activity.interstitialAd = null;
         this.activity.adFinished = true;
-        // h_2.f checks that the activity tag is non-null.
-        String tag = this.activity.tag;
-        h_2.f(tag, "tag");
+        Intrinsics.checkNotNullExpressionValue(this.activity.tag, "tag");
         this.activity.onAdLoadFinished();
     }
 
     @Override
     public final void onAdLoaded(InterstitialAd interstitialAd) {
-        h_2.f(interstitialAd, "interstitialAd");
+        Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
 
         Bundle AdLoaded = new Bundle();
         AdLoaded.putString("label", "Interstitial");
@@ -61,7 +59,7 @@ public final class VpnDisconnectedInterstitialLoadCallback
 
         App appContext = App.appContext;
         if (appContext == null) {
-            h_2.m("appContext");
+            Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)

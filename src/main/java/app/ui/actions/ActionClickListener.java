@@ -13,8 +13,8 @@ import com.selrabex.jimbo2023.app.ui.servers.ServerActivity;
 import com.selrabex.jimbo2023.app.ui.splash.SplashActivity;
 
 import config.AppConfig.AppConfigKey;
+import kotlin.jvm.internal.Intrinsics;
 import logging.ErrorLogger;
-import nh.h_2;
 
 /**
  * Shared click handler whose behavior is chosen by kind; target and extra are cast to different
@@ -74,7 +74,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // always gets a parseable URI.
                     if (!(configuredLink == null || configuredLink.length() == 0)) {
                         storeLink = linkKey.getString();
-                        h_2.c(storeLink);
+                        Intrinsics.checkNotNull(storeLink);
                     }
                     intent.setData(Uri.parse(storeLink));
                     // Finish only after the store intent starts; if startActivity throws, the
@@ -98,7 +98,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     String configuredLink = linkKey.getString();
                     if (!(configuredLink == null || configuredLink.length() == 0)) {
                         storeLink = linkKey.getString();
-                        h_2.c(storeLink);
+                        Intrinsics.checkNotNull(storeLink);
                     }
                     intent.setData(Uri.parse(storeLink));
                     activity.startActivity(intent);
