@@ -26,19 +26,19 @@ public final class DisconnectInterstitialFullScreenCallback extends FullScreenCo
     @Override
     public void onAdImpression() {
         Bundle bundle = AnalyticsParams.bundleOf("label", "InterstitialDisconnect", "detail", "WithoutVPN");
-        FirebaseAnalytics.getInstance(App.appContext).a.zzy("IntDisAdImpression51.0", bundle);
+        FirebaseAnalytics.getInstance(App.appContext).logEvent("IntDisAdImpression51.0", bundle);
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
         Bundle bundle = AnalyticsParams.bundleOf("label", "InterstitialDisconnect", "detail", "WithoutVPN");
-        FirebaseAnalytics.getInstance(App.appContext).a.zzy("IntDisAdShowedFullScreenContent51.0", bundle);
+        FirebaseAnalytics.getInstance(App.appContext).logEvent("IntDisAdShowedFullScreenContent51.0", bundle);
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
         Bundle bundle = AnalyticsParams.bundleOf("label", "InterstitialDisconnect", "detail", "WithoutVPN");
-        FirebaseAnalytics.getInstance(App.appContext).a.zzy("IntDisAdDismissedFullScreenContent51.0", bundle);
+        FirebaseAnalytics.getInstance(App.appContext).logEvent("IntDisAdDismissedFullScreenContent51.0", bundle);
         activity.interstitialAd = null;
         activity.finish();
     }
@@ -49,7 +49,7 @@ public final class DisconnectInterstitialFullScreenCallback extends FullScreenCo
         // 3, message: ...".
         String build = AnalyticsParams.concat("WithoutVPN - Error: ", "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage(), "detail");
         Bundle bundle = AnalyticsParams.bundleOf("label", "InterstitialDisconnect", "detail", build);
-        FirebaseAnalytics.getInstance(App.appContext).a.zzy("IntDisAdFailedToShowFullScreenContent51.0", bundle);
+        FirebaseAnalytics.getInstance(App.appContext).logEvent("IntDisAdFailedToShowFullScreenContent51.0", bundle);
         activity.interstitialAd = null;
         activity.finish();
     }
@@ -57,6 +57,6 @@ public final class DisconnectInterstitialFullScreenCallback extends FullScreenCo
     @Override
     public void onAdClicked() {
         Bundle bundle = AnalyticsParams.bundleOf("label", "InterstitialDisconnect", "detail", "WithoutVPN");
-        FirebaseAnalytics.getInstance(App.appContext).a.zzy("IntDisAdClicked51.0", bundle);
+        FirebaseAnalytics.getInstance(App.appContext).logEvent("IntDisAdClicked51.0", bundle);
     }
 }

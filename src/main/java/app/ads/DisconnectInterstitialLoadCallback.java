@@ -26,7 +26,7 @@ public final class DisconnectInterstitialLoadCallback extends InterstitialAdLoad
         Bundle bundle = new Bundle();
         bundle.putString("label", "InterstitialDisconnect");
         bundle.putString("detail", "WithoutVPN");
-        FirebaseAnalytics.getInstance(App.appContext).a.zzy("IntDisAdLoaded51.0", bundle);
+        FirebaseAnalytics.getInstance(App.appContext).logEvent("IntDisAdLoaded51.0", bundle);
         // The ad is stored and its full-screen callback attached before onAdLoadFinished(). The
         // activity may show the ad right away and needs both in place first.
         activity.interstitialAd = interstitialAd;
@@ -40,7 +40,7 @@ public final class DisconnectInterstitialLoadCallback extends InterstitialAdLoad
         // reads "Error:domain: ...".
         String build = AnalyticsParams.concat("WithoutVPN - Error:", "domain: " + loadAdError.getDomain() + ", code: " + loadAdError.getCode() + ", message: " + loadAdError.getMessage(), "detail");
         Bundle bundle = AnalyticsParams.bundleOf("label", "InterstitialDisconnect", "detail", build);
-        FirebaseAnalytics.getInstance(App.appContext).a.zzy("IntDisAdFailedToLoad51.0", bundle);
+        FirebaseAnalytics.getInstance(App.appContext).logEvent("IntDisAdFailedToLoad51.0", bundle);
         // On failure the field is set to null so the activity can tell no ad is available.
         activity.interstitialAd = null;
         activity.onAdLoadFinished();

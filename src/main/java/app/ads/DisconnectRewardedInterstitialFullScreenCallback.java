@@ -24,19 +24,19 @@ public final class DisconnectRewardedInterstitialFullScreenCallback extends Full
     @Override
     public void onAdImpression() {
         Bundle bundle = AnalyticsParams.bundleOf("label", "RewardedInterstitialDisconnect", "detail", "WithoutVPN");
-        FirebaseAnalytics.getInstance(App.appContext).a.zzy("RewIntDisAdImpression51.0", bundle);
+        FirebaseAnalytics.getInstance(App.appContext).logEvent("RewIntDisAdImpression51.0", bundle);
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
         Bundle bundle = AnalyticsParams.bundleOf("label", "RewardedInterstitialDisconnect", "detail", "WithoutVPN");
-        FirebaseAnalytics.getInstance(App.appContext).a.zzy("RewIntDisAdShowedFullScreenContent51.0", bundle);
+        FirebaseAnalytics.getInstance(App.appContext).logEvent("RewIntDisAdShowedFullScreenContent51.0", bundle);
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
         Bundle bundle = AnalyticsParams.bundleOf("label", "RewardedInterstitialDisconnect", "detail", "WithoutVPN");
-        FirebaseAnalytics.getInstance(App.appContext).a.zzy("RewIntDisAdDismissedFullScreenContent51.0", bundle);
+        FirebaseAnalytics.getInstance(App.appContext).logEvent("RewIntDisAdDismissedFullScreenContent51.0", bundle);
         activity.rewardedInterstitialAd = null;
         activity.finish();
     }
@@ -47,7 +47,7 @@ public final class DisconnectRewardedInterstitialFullScreenCallback extends Full
         // "WithoutVPN - Error: " prefix.
         String build = AnalyticsParams.concat("WithoutVPN - Error: ", "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage(), "detail");
         Bundle bundle = AnalyticsParams.bundleOf("label", "RewardedInterstitialDisconnect", "detail", build);
-        FirebaseAnalytics.getInstance(App.appContext).a.zzy("RewIntDisAdFailedToShowFullScreenContent51.0", bundle);
+        FirebaseAnalytics.getInstance(App.appContext).logEvent("RewIntDisAdFailedToShowFullScreenContent51.0", bundle);
         activity.rewardedInterstitialAd = null;
         activity.finish();
     }
@@ -55,6 +55,6 @@ public final class DisconnectRewardedInterstitialFullScreenCallback extends Full
     @Override
     public void onAdClicked() {
         Bundle bundle = AnalyticsParams.bundleOf("label", "RewardedInterstitialDisconnect", "detail", "WithoutVPN");
-        FirebaseAnalytics.getInstance(App.appContext).a.zzy("RewIntDisAdClicked51.0", bundle);
+        FirebaseAnalytics.getInstance(App.appContext).logEvent("RewIntDisAdClicked51.0", bundle);
     }
 }

@@ -26,7 +26,7 @@ public final class DisconnectRewardedInterstitialLoadCallback extends RewardedIn
         Bundle bundle = new Bundle();
         bundle.putString("label", "RewardedInterstitialDisconnect");
         bundle.putString("detail", "WithoutVPN");
-        FirebaseAnalytics.getInstance(App.appContext).a.zzy("RewIntDisAdLoaded51.0", bundle);
+        FirebaseAnalytics.getInstance(App.appContext).logEvent("RewIntDisAdLoaded51.0", bundle);
         // The activity field and the full-screen callback are set before onAdLoadFinished(). The
         // activity may show the ad at once and needs both present.
         activity.rewardedInterstitialAd = rewardedInterstitialAd;
@@ -38,7 +38,7 @@ public final class DisconnectRewardedInterstitialLoadCallback extends RewardedIn
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         String build = AnalyticsParams.concat("WithoutVPN - Error: ", "domain: " + loadAdError.getDomain() + ", code: " + loadAdError.getCode() + ", message: " + loadAdError.getMessage(), "detail");
         Bundle bundle = AnalyticsParams.bundleOf("label", "RewardedInterstitialDisconnect", "detail", build);
-        FirebaseAnalytics.getInstance(App.appContext).a.zzy("RewIntDisAdFailedToLoad51.0", bundle);
+        FirebaseAnalytics.getInstance(App.appContext).logEvent("RewIntDisAdFailedToLoad51.0", bundle);
         // A failed load leaves the field null, which marks that no rewarded ad exists.
         activity.rewardedInterstitialAd = null;
         activity.onAdLoadFinished();

@@ -28,7 +28,7 @@ public final class NativeBannerAdAnalyticsListener extends AdListener {
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)
-                .a.zzy("NatConAdClicked51.0", AdClicked);
+                .logEvent("NatConAdClicked51.0", AdClicked);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class NativeBannerAdAnalyticsListener extends AdListener {
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)
-                .a.zzy("NatConAdClosed51.0", AdClosed);
+                .logEvent("NatConAdClosed51.0", AdClosed);
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class NativeBannerAdAnalyticsListener extends AdListener {
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)
-                .a.zzy("NatConAdFailedToLoad51.0", AdFailedToLoad);
+                .logEvent("NatConAdFailedToLoad51.0", AdFailedToLoad);
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class NativeBannerAdAnalyticsListener extends AdListener {
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)
-                .a.zzy("NatConAdImpression51.0", AdImpression);
+                .logEvent("NatConAdImpression51.0", AdImpression);
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class NativeBannerAdAnalyticsListener extends AdListener {
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)
-                .a.zzy("NatConAdLoaded51.0", AdLoaded);
+                .logEvent("NatConAdLoaded51.0", AdLoaded);
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class NativeBannerAdAnalyticsListener extends AdListener {
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)
-                .a.zzy("NatConAdOpened51.0", AdOpened);
+                .logEvent("NatConAdOpened51.0", AdOpened);
     }
 
     @Override
@@ -121,6 +121,6 @@ public final class NativeBannerAdAnalyticsListener extends AdListener {
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)
-                .a.zzy("NatConAdSwipeGestureClicked51.0", AdSwipeGestureClicked);
+                .logEvent("NatConAdSwipeGestureClicked51.0", AdSwipeGestureClicked);
     }
 }

@@ -18,25 +18,25 @@ public final class NativeBannerAdListener extends AdListener {
         // "detail" is an empty string on every event except load failure, so only failures carry
         // information in that parameter.
         Bundle bundle = AnalyticsParams.bundleOf("label", "NativeBanner", "detail", "");
-        FirebaseAnalytics.getInstance(App.appContext).a.zzy("NatDisDialogAdImpression51.0", bundle);
+        FirebaseAnalytics.getInstance(App.appContext).logEvent("NatDisDialogAdImpression51.0", bundle);
     }
 
     @Override
     public void onAdSwipeGestureClicked() {
         Bundle bundle = AnalyticsParams.bundleOf("label", "NativeBanner", "detail", "");
-        FirebaseAnalytics.getInstance(App.appContext).a.zzy("NatDisDialogAdSwipeGestureClicked51.0", bundle);
+        FirebaseAnalytics.getInstance(App.appContext).logEvent("NatDisDialogAdSwipeGestureClicked51.0", bundle);
     }
 
     @Override
     public void onAdOpened() {
         Bundle bundle = AnalyticsParams.bundleOf("label", "NativeBanner", "detail", "");
-        FirebaseAnalytics.getInstance(App.appContext).a.zzy("NatDisDialogAdOpened51.0", bundle);
+        FirebaseAnalytics.getInstance(App.appContext).logEvent("NatDisDialogAdOpened51.0", bundle);
     }
 
     @Override
     public void onAdClosed() {
         Bundle bundle = AnalyticsParams.bundleOf("label", "NativeBanner", "detail", "");
-        FirebaseAnalytics.getInstance(App.appContext).a.zzy("NatDisDialogAdClosed51.0", bundle);
+        FirebaseAnalytics.getInstance(App.appContext).logEvent("NatDisDialogAdClosed51.0", bundle);
     }
 
     @Override
@@ -45,18 +45,18 @@ public final class NativeBannerAdListener extends AdListener {
         // with "domain: ...". Nothing is retried here after a load failure.
         String build = AnalyticsParams.concat("", "domain: " + loadAdError.getDomain() + ", code: " + loadAdError.getCode() + ", message: " + loadAdError.getMessage(), "detail");
         Bundle bundle = AnalyticsParams.bundleOf("label", "NativeBanner", "detail", build);
-        FirebaseAnalytics.getInstance(App.appContext).a.zzy("NatDisDialogAdFailedToLoad51.0", bundle);
+        FirebaseAnalytics.getInstance(App.appContext).logEvent("NatDisDialogAdFailedToLoad51.0", bundle);
     }
 
     @Override
     public void onAdLoaded() {
         Bundle bundle = AnalyticsParams.bundleOf("label", "NativeBanner", "detail", "");
-        FirebaseAnalytics.getInstance(App.appContext).a.zzy("NatDisDialogAdLoaded51.0", bundle);
+        FirebaseAnalytics.getInstance(App.appContext).logEvent("NatDisDialogAdLoaded51.0", bundle);
     }
 
     @Override
     public void onAdClicked() {
         Bundle bundle = AnalyticsParams.bundleOf("label", "NativeBanner", "detail", "");
-        FirebaseAnalytics.getInstance(App.appContext).a.zzy("NatDisDialogAdClicked51.0", bundle);
+        FirebaseAnalytics.getInstance(App.appContext).logEvent("NatDisDialogAdClicked51.0", bundle);
     }
 }

@@ -34,7 +34,7 @@ public final class RewardedInterstitialCallback extends FullScreenContentCallbac
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)
-                .a.zzy("RewIntConAdClicked51.0", AdClicked);
+                .logEvent("RewIntConAdClicked51.0", AdClicked);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class RewardedInterstitialCallback extends FullScreenContentCallbac
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)
-                .a.zzy("RewIntConAdDismissedFullScreenContent51.0", AdDismissedFullScreenContent);
+                .logEvent("RewIntConAdDismissedFullScreenContent51.0", AdDismissedFullScreenContent);
 
         // Clear the ad reference so it is not shown again.
         this.activity.rewardedInterstitialAd = null;
@@ -77,7 +77,7 @@ public final class RewardedInterstitialCallback extends FullScreenContentCallbac
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)
-                .a.zzy("RewIntConAdFailedToShowFullScreenContent51.0",
+                .logEvent("RewIntConAdFailedToShowFullScreenContent51.0",
                         RewIntConAdFailedToShowFullScreenContent);
 
         this.activity.rewardedInterstitialAd = null;
@@ -107,7 +107,7 @@ public final class RewardedInterstitialCallback extends FullScreenContentCallbac
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)
-                .a.zzy("RewIntConAdImpression51.0", AdImpression);
+                .logEvent("RewIntConAdImpression51.0", AdImpression);
     }
 
     @Override
@@ -122,7 +122,7 @@ public final class RewardedInterstitialCallback extends FullScreenContentCallbac
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)
-                .a.zzy("RewIntConAdShowedFullScreenContent51.0",
+                .logEvent("RewIntConAdShowedFullScreenContent51.0",
                         AdShowedFullScreenContent);
     }
 }

@@ -33,7 +33,7 @@ public final class VpnConnectedInterstitialCallback extends FullScreenContentCal
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)
-                .a.zzy("IntConAdClicked51.0", AdClicked);
+                .logEvent("IntConAdClicked51.0", AdClicked);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class VpnConnectedInterstitialCallback extends FullScreenContentCal
         }
 
         FirebaseAnalytics.getInstance(appContext)
-                .a.zzy("IntConAdDismissedFullScreenContent51.0", AdDismissedFullScreenContent);
+                .logEvent("IntConAdDismissedFullScreenContent51.0", AdDismissedFullScreenContent);
 
         // Clear the reference so a shown ad is never reused.
         this.activity.interstitialAd = null;
@@ -84,7 +84,7 @@ public final class VpnConnectedInterstitialCallback extends FullScreenContentCal
         }
 
         FirebaseAnalytics.getInstance(appContext)
-                .a.zzy("IntConAdFailedToShowFullScreenContent51.0", Interstitial);
+                .logEvent("IntConAdFailedToShowFullScreenContent51.0", Interstitial);
 
         // On show failure, mark the ad phase finished and update the UI only if the tunnel is
         // actually up.
@@ -110,7 +110,7 @@ public final class VpnConnectedInterstitialCallback extends FullScreenContentCal
         }
 
         FirebaseAnalytics.getInstance(appContext)
-                .a.zzy("IntConAdImpression51.0", AdImpression);
+                .logEvent("IntConAdImpression51.0", AdImpression);
     }
 
     @Override
@@ -125,6 +125,6 @@ public final class VpnConnectedInterstitialCallback extends FullScreenContentCal
         }
 
         FirebaseAnalytics.getInstance(appContext)
-                .a.zzy("IntConAdShowedFullScreenContent51.0", AdShowedFullScreenContent);
+                .logEvent("IntConAdShowedFullScreenContent51.0", AdShowedFullScreenContent);
     }
 }

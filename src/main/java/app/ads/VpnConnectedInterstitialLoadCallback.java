@@ -41,7 +41,7 @@ public final class VpnConnectedInterstitialLoadCallback
         }
 
         FirebaseAnalytics.getInstance(appContext)
-                .a.zzy("IntConAdFailedToLoad51.0", Interstitial);
+                .logEvent("IntConAdFailedToLoad51.0", Interstitial);
 
         // Clear any stale ad before the activity handles the failure.
         this.activity.interstitialAd = null;
@@ -62,7 +62,7 @@ public final class VpnConnectedInterstitialLoadCallback
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)
-                .a.zzy("IntConAdLoaded51.0", AdLoaded);
+                .logEvent("IntConAdLoaded51.0", AdLoaded);
 
         // Store the ad and attach its callback before signalling load finished, so the activity
         // finds an ad with its full screen handler attached.

@@ -35,7 +35,7 @@ public final class VpnDisconnectedInterstitialCallback extends FullScreenContent
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)
-                .a.zzy("IntConAdClicked51.0", AdClicked);
+                .logEvent("IntConAdClicked51.0", AdClicked);
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class VpnDisconnectedInterstitialCallback extends FullScreenContent
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)
-                .a.zzy("IntConAdDismissedFullScreenContent51.0", AdDismissedFullScreenContent);
+                .logEvent("IntConAdDismissedFullScreenContent51.0", AdDismissedFullScreenContent);
 
         // Clear the ad, then request the connection, since the ad had to finish first.
         this.activity.interstitialAd = null;
@@ -76,7 +76,7 @@ public final class VpnDisconnectedInterstitialCallback extends FullScreenContent
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)
-                .a.zzy("IntConAdFailedToShowFullScreenContent51.0", Interstitial);
+                .logEvent("IntConAdFailedToShowFullScreenContent51.0", Interstitial);
 
         // A failed show still marks the ad phase finished and connects, so the user is never left
         // waiting on the ad.
@@ -100,7 +100,7 @@ public final class VpnDisconnectedInterstitialCallback extends FullScreenContent
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)
-                .a.zzy("IntConAdImpression51.0", AdImpression);
+                .logEvent("IntConAdImpression51.0", AdImpression);
     }
 
     @Override
@@ -114,6 +114,6 @@ public final class VpnDisconnectedInterstitialCallback extends FullScreenContent
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)
-                .a.zzy("IntConAdShowedFullScreenContent51.0", AdShowedFullScreenContent);
+                .logEvent("IntConAdShowedFullScreenContent51.0", AdShowedFullScreenContent);
     }
 }

@@ -39,7 +39,7 @@ public final class VpnDisconnectedInterstitialLoadCallback
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)
-                .a.zzy("IntConAdFailedToLoad51.0", Interstitial);
+                .logEvent("IntConAdFailedToLoad51.0", Interstitial);
 
         // On load failure, mark the ad phase finished so that load finished proceeds without an
         // ad.
@@ -63,7 +63,7 @@ public final class VpnDisconnectedInterstitialLoadCallback
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)
-                .a.zzy("IntConAdLoaded51.0", AdLoaded);
+                .logEvent("IntConAdLoaded51.0", AdLoaded);
 
         // Attach the pre-connect callback so dismissal or failure triggers the connection.
         this.activity.interstitialAd = interstitialAd;

@@ -11,19 +11,15 @@ import android.util.Log;
 public final class FirebaseAnalytics {
     private static final FirebaseAnalytics INSTANCE = new FirebaseAnalytics();
 
-    public final Recorder a = new Recorder();
-
     public static FirebaseAnalytics getInstance(Context context) {
         return INSTANCE;
     }
 
-    public static final class Recorder {
-        public void zzy(String name, Bundle params) {
-            StringBuilder line = new StringBuilder(name);
-            for (String key : params.keySet()) {
-                line.append(' ').append(key).append('=').append(params.get(key));
-            }
-            Log.i("FirebaseAnalytics", line.toString());
+    public void logEvent(String name, Bundle params) {
+        StringBuilder line = new StringBuilder(name);
+        for (String key : params.keySet()) {
+            line.append(' ').append(key).append('=').append(params.get(key));
         }
+        Log.i("FirebaseAnalytics", line.toString());
     }
 }

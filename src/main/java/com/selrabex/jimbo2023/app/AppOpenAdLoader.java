@@ -42,7 +42,7 @@ public final class AppOpenAdLoader extends AppOpenAd.AppOpenAdLoadCallback {
         // Load time in epoch milliseconds, taken after the ad is stored.
         adState.loadTime = new Date().getTime();
         Bundle params = AnalyticsParams.bundleOf("label", "AppOpen", "detail", "");
-        FirebaseAnalytics.getInstance(App.appContext).a.zzy("AppOpenAdLoaded51.0", params);
+        FirebaseAnalytics.getInstance(App.appContext).logEvent("AppOpenAdLoaded51.0", params);
     }
 
     @Override
@@ -55,6 +55,6 @@ public final class AppOpenAdLoader extends AppOpenAd.AppOpenAdLoadCallback {
 
         adState.isLoading = false;
         Bundle params = AnalyticsParams.bundleOf("label", "AppOpen", "detail", "");
-        FirebaseAnalytics.getInstance(App.appContext).a.zzy("AppOpenAdFailedToLoad51.0", params);
+        FirebaseAnalytics.getInstance(App.appContext).logEvent("AppOpenAdFailedToLoad51.0", params);
     }
 }

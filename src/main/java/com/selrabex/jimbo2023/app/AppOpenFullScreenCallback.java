@@ -27,7 +27,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
     @Override
     public void onAdClicked() {
         Bundle params = AnalyticsParams.bundleOf("label", "AppOpen", "detail", "");
-        FirebaseAnalytics.getInstance(App.appContext).a.zzy("AppOpenAdClicked51.0", params);
+        FirebaseAnalytics.getInstance(App.appContext).logEvent("AppOpenAdClicked51.0", params);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
         adState.appOpenAd = null;
         adState.isShowing = false;
         Bundle params = AnalyticsParams.bundleOf("label", "AppOpen", "detail", "");
-        FirebaseAnalytics.getInstance(App.appContext).a.zzy("AppOpenAdDismissedFullScreenContent51.0", params);
+        FirebaseAnalytics.getInstance(App.appContext).logEvent("AppOpenAdDismissedFullScreenContent51.0", params);
 
         dismissListener.onAdClosed();
     }
@@ -48,7 +48,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
         adState.appOpenAd = null;
         adState.isShowing = false;
         Bundle params = AnalyticsParams.bundleOf("label", "AppOpen", "detail", "");
-        FirebaseAnalytics.getInstance(App.appContext).a.zzy("AppOpenAdFailedToShowFullScreenContent51.0", params);
+        FirebaseAnalytics.getInstance(App.appContext).logEvent("AppOpenAdFailedToShowFullScreenContent51.0", params);
 
         dismissListener.onAdClosed();
     }
@@ -56,12 +56,12 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
     @Override
     public void onAdImpression() {
         Bundle params = AnalyticsParams.bundleOf("label", "AppOpen", "detail", "");
-        FirebaseAnalytics.getInstance(App.appContext).a.zzy("AppOpenAdImpression51.0", params);
+        FirebaseAnalytics.getInstance(App.appContext).logEvent("AppOpenAdImpression51.0", params);
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
         Bundle params = AnalyticsParams.bundleOf("label", "AppOpen", "detail", "");
-        FirebaseAnalytics.getInstance(App.appContext).a.zzy("AppOpenAdShowedFullScreenContent51.0", params);
+        FirebaseAnalytics.getInstance(App.appContext).logEvent("AppOpenAdShowedFullScreenContent51.0", params);
     }
 }

@@ -25,7 +25,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
         // The detail joins the three error parts, e.g. "domain: X, code: 3, message: Y", so the
         // cause is kept in the event.
         Bundle params = AnalyticsParams.bundleOf("label", "InterstitialDisconnect", "detail", AnalyticsParams.concat("ByVPN - Error:", "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage(), "detail"));
-        FirebaseAnalytics.getInstance(App.appContext).a.zzy("IntDisAdFailedToShowFullScreenContent51.0", params);
+        FirebaseAnalytics.getInstance(App.appContext).logEvent("IntDisAdFailedToShowFullScreenContent51.0", params);
         // The ad field is cleared before onAdFinished runs, so the activity continues with no
         // pending interstitial.
         activity.interstitialAd = null;
@@ -35,13 +35,13 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
     @Override
     public void onAdShowedFullScreenContent() {
         Bundle params = AnalyticsParams.bundleOf("label", "InterstitialDisconnect", "detail", "ByVPN");
-        FirebaseAnalytics.getInstance(App.appContext).a.zzy("IntDisAdShowedFullScreenContent51.0", params);
+        FirebaseAnalytics.getInstance(App.appContext).logEvent("IntDisAdShowedFullScreenContent51.0", params);
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
         Bundle params = AnalyticsParams.bundleOf("label", "InterstitialDisconnect", "detail", "ByVPN");
-        FirebaseAnalytics.getInstance(App.appContext).a.zzy("IntDisAdDismissedFullScreenContent51.0", params);
+        FirebaseAnalytics.getInstance(App.appContext).logEvent("IntDisAdDismissedFullScreenContent51.0", params);
         // Same two steps as the failure path, so either ending leaves the activity in the same
         // state.
         activity.interstitialAd = null;
@@ -51,12 +51,12 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
     @Override
     public void onAdClicked() {
         Bundle params = AnalyticsParams.bundleOf("label", "InterstitialDisconnect", "detail", "ByVPN");
-        FirebaseAnalytics.getInstance(App.appContext).a.zzy("IntDisAdClicked51.0", params);
+        FirebaseAnalytics.getInstance(App.appContext).logEvent("IntDisAdClicked51.0", params);
     }
 
     @Override
     public void onAdImpression() {
         Bundle params = AnalyticsParams.bundleOf("label", "InterstitialDisconnect", "detail", "ByVPN");
-        FirebaseAnalytics.getInstance(App.appContext).a.zzy("IntDisAdImpression51.0", params);
+        FirebaseAnalytics.getInstance(App.appContext).logEvent("IntDisAdImpression51.0", params);
     }
 }

@@ -25,7 +25,7 @@ public final class RewardedInterstitialAdCallback extends FullScreenContentCallb
         // The detail joins the domain, code and message of the error, e.g. "domain: X, code: 3,
         // message: Y".
         Bundle params = AnalyticsParams.bundleOf("label", "RewardedInterstitialDisconnect", "detail", AnalyticsParams.concat("ByVPN - Error : ", "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage(), "detail"));
-        FirebaseAnalytics.getInstance(App.appContext).a.zzy("RewIntDisAdFailedToShowFullScreenContent51.0", params);
+        FirebaseAnalytics.getInstance(App.appContext).logEvent("RewIntDisAdFailedToShowFullScreenContent51.0", params);
         // The field is cleared before onAdFinished, so the activity sees no pending rewarded ad
         // when it resumes.
         activity.rewardedInterstitialAd = null;
@@ -35,13 +35,13 @@ public final class RewardedInterstitialAdCallback extends FullScreenContentCallb
     @Override
     public void onAdShowedFullScreenContent() {
         Bundle params = AnalyticsParams.bundleOf("label", "RewardedInterstitialDisconnect", "detail", "ByVPN");
-        FirebaseAnalytics.getInstance(App.appContext).a.zzy("RewIntDisAdShowedFullScreenContent51.0", params);
+        FirebaseAnalytics.getInstance(App.appContext).logEvent("RewIntDisAdShowedFullScreenContent51.0", params);
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
         Bundle params = AnalyticsParams.bundleOf("label", "RewardedInterstitialDisconnect", "detail", "ByVPN");
-        FirebaseAnalytics.getInstance(App.appContext).a.zzy("RewIntDisAdDismissedFullScreenContent51.0", params);
+        FirebaseAnalytics.getInstance(App.appContext).logEvent("RewIntDisAdDismissedFullScreenContent51.0", params);
         // Same ending as the failure path, so the activity's next step does not depend on how the
         // ad closed.
         activity.rewardedInterstitialAd = null;
@@ -51,12 +51,12 @@ public final class RewardedInterstitialAdCallback extends FullScreenContentCallb
     @Override
     public void onAdClicked() {
         Bundle params = AnalyticsParams.bundleOf("label", "RewardedInterstitialDisconnect", "detail", "ByVPN");
-        FirebaseAnalytics.getInstance(App.appContext).a.zzy("RewIntDisAdClicked51.0", params);
+        FirebaseAnalytics.getInstance(App.appContext).logEvent("RewIntDisAdClicked51.0", params);
     }
 
     @Override
     public void onAdImpression() {
         Bundle params = AnalyticsParams.bundleOf("label", "RewardedInterstitialDisconnect", "detail", "ByVPN");
-        FirebaseAnalytics.getInstance(App.appContext).a.zzy("RewIntDisAdImpression51.0", params);
+        FirebaseAnalytics.getInstance(App.appContext).logEvent("RewIntDisAdImpression51.0", params);
     }
 }
