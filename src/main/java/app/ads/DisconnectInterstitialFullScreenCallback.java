@@ -47,8 +47,8 @@ public final class DisconnectInterstitialFullScreenCallback extends FullScreenCo
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Error details go into one "detail" string, e.g. "WithoutVPN - Error: domain: ..., code:
         // 3, message: ...".
-        String build = AnalyticsParams.concat("WithoutVPN - Error: ", "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage(), "detail");
-        Bundle bundle = AnalyticsParams.bundleOf("label", "InterstitialDisconnect", "detail", build);
+        String detail = AnalyticsParams.concat("WithoutVPN - Error: ", "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage(), "detail");
+        Bundle bundle = AnalyticsParams.bundleOf("label", "InterstitialDisconnect", "detail", detail);
         FirebaseAnalytics.getInstance(App.appContext).logEvent("IntDisAdFailedToShowFullScreenContent51.0", bundle);
         activity.interstitialAd = null;
         activity.finish();

@@ -38,8 +38,8 @@ public final class DisconnectInterstitialLoadCallback extends InterstitialAdLoad
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         // This prefix has no trailing space, unlike the other error prefixes, so the logged detail
         // reads "Error:domain: ...".
-        String build = AnalyticsParams.concat("WithoutVPN - Error:", "domain: " + loadAdError.getDomain() + ", code: " + loadAdError.getCode() + ", message: " + loadAdError.getMessage(), "detail");
-        Bundle bundle = AnalyticsParams.bundleOf("label", "InterstitialDisconnect", "detail", build);
+        String detail = AnalyticsParams.concat("WithoutVPN - Error:", "domain: " + loadAdError.getDomain() + ", code: " + loadAdError.getCode() + ", message: " + loadAdError.getMessage(), "detail");
+        Bundle bundle = AnalyticsParams.bundleOf("label", "InterstitialDisconnect", "detail", detail);
         FirebaseAnalytics.getInstance(App.appContext).logEvent("IntDisAdFailedToLoad51.0", bundle);
         // On failure the field is set to null so the activity can tell no ad is available.
         activity.interstitialAd = null;

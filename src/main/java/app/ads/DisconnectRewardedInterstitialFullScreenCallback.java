@@ -45,8 +45,8 @@ public final class DisconnectRewardedInterstitialFullScreenCallback extends Full
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         // The domain, code and message are folded into the "detail" parameter behind the
         // "WithoutVPN - Error: " prefix.
-        String build = AnalyticsParams.concat("WithoutVPN - Error: ", "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage(), "detail");
-        Bundle bundle = AnalyticsParams.bundleOf("label", "RewardedInterstitialDisconnect", "detail", build);
+        String detail = AnalyticsParams.concat("WithoutVPN - Error: ", "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage(), "detail");
+        Bundle bundle = AnalyticsParams.bundleOf("label", "RewardedInterstitialDisconnect", "detail", detail);
         FirebaseAnalytics.getInstance(App.appContext).logEvent("RewIntDisAdFailedToShowFullScreenContent51.0", bundle);
         activity.rewardedInterstitialAd = null;
         activity.finish();

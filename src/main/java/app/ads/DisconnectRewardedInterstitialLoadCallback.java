@@ -36,8 +36,8 @@ public final class DisconnectRewardedInterstitialLoadCallback extends RewardedIn
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        String build = AnalyticsParams.concat("WithoutVPN - Error: ", "domain: " + loadAdError.getDomain() + ", code: " + loadAdError.getCode() + ", message: " + loadAdError.getMessage(), "detail");
-        Bundle bundle = AnalyticsParams.bundleOf("label", "RewardedInterstitialDisconnect", "detail", build);
+        String detail = AnalyticsParams.concat("WithoutVPN - Error: ", "domain: " + loadAdError.getDomain() + ", code: " + loadAdError.getCode() + ", message: " + loadAdError.getMessage(), "detail");
+        Bundle bundle = AnalyticsParams.bundleOf("label", "RewardedInterstitialDisconnect", "detail", detail);
         FirebaseAnalytics.getInstance(App.appContext).logEvent("RewIntDisAdFailedToLoad51.0", bundle);
         // A failed load leaves the field null, which marks that no rewarded ad exists.
         activity.rewardedInterstitialAd = null;

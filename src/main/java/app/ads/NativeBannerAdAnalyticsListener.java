@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NativeBannerAdAnalyticsListener extends AdListener {
     @Override
     public void onAdClicked() {
-        Bundle AdClicked = AnalyticsParams.bundleOf("label", "NativeBanner", "detail", "");
+        Bundle bundle = AnalyticsParams.bundleOf("label", "NativeBanner", "detail", "");
 
         App appContext = App.appContext;
 
@@ -28,12 +28,12 @@ public final class NativeBannerAdAnalyticsListener extends AdListener {
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)
-                .logEvent("NatConAdClicked51.0", AdClicked);
+                .logEvent("NatConAdClicked51.0", bundle);
     }
 
     @Override
     public void onAdClosed() {
-        Bundle AdClosed = AnalyticsParams.bundleOf("label", "NativeBanner", "detail", "");
+        Bundle bundle = AnalyticsParams.bundleOf("label", "NativeBanner", "detail", "");
 
         App appContext = App.appContext;
 
@@ -42,7 +42,7 @@ public final class NativeBannerAdAnalyticsListener extends AdListener {
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)
-                .logEvent("NatConAdClosed51.0", AdClosed);
+                .logEvent("NatConAdClosed51.0", bundle);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class NativeBannerAdAnalyticsListener extends AdListener {
 
         // Domain, code and message are joined into one detail string so a single analytics
         // parameter carries the whole error.
-        Bundle AdFailedToLoad = AnalyticsParams.bundleOf(
+        Bundle bundle = AnalyticsParams.bundleOf(
                 "label", "NativeBanner",
                 "detail",
                 AnalyticsParams.concat("", "domain: " + loadAdError.getDomain() + ", code: " +
@@ -65,12 +65,12 @@ public final class NativeBannerAdAnalyticsListener extends AdListener {
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)
-                .logEvent("NatConAdFailedToLoad51.0", AdFailedToLoad);
+                .logEvent("NatConAdFailedToLoad51.0", bundle);
     }
 
     @Override
     public void onAdImpression() {
-        Bundle AdImpression = AnalyticsParams.bundleOf("label", "NativeBanner", "detail", "");
+        Bundle bundle = AnalyticsParams.bundleOf("label", "NativeBanner", "detail", "");
 
         App appContext = App.appContext;
 
@@ -79,12 +79,12 @@ public final class NativeBannerAdAnalyticsListener extends AdListener {
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)
-                .logEvent("NatConAdImpression51.0", AdImpression);
+                .logEvent("NatConAdImpression51.0", bundle);
     }
 
     @Override
     public void onAdLoaded() {
-        Bundle AdLoaded = AnalyticsParams.bundleOf("label", "NativeBanner", "detail", "");
+        Bundle bundle = AnalyticsParams.bundleOf("label", "NativeBanner", "detail", "");
 
         App appContext = App.appContext;
 
@@ -93,12 +93,12 @@ public final class NativeBannerAdAnalyticsListener extends AdListener {
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)
-                .logEvent("NatConAdLoaded51.0", AdLoaded);
+                .logEvent("NatConAdLoaded51.0", bundle);
     }
 
     @Override
     public void onAdOpened() {
-        Bundle AdOpened = AnalyticsParams.bundleOf("label", "NativeBanner", "detail", "");
+        Bundle bundle = AnalyticsParams.bundleOf("label", "NativeBanner", "detail", "");
 
         App appContext = App.appContext;
 
@@ -107,12 +107,12 @@ public final class NativeBannerAdAnalyticsListener extends AdListener {
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)
-                .logEvent("NatConAdOpened51.0", AdOpened);
+                .logEvent("NatConAdOpened51.0", bundle);
     }
 
     @Override
     public void onAdSwipeGestureClicked() {
-        Bundle AdSwipeGestureClicked = AnalyticsParams.bundleOf("label", "NativeBanner", "detail", "");
+        Bundle bundle = AnalyticsParams.bundleOf("label", "NativeBanner", "detail", "");
 
         App appContext = App.appContext;
 
@@ -121,6 +121,6 @@ public final class NativeBannerAdAnalyticsListener extends AdListener {
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)
-                .logEvent("NatConAdSwipeGestureClicked51.0", AdSwipeGestureClicked);
+                .logEvent("NatConAdSwipeGestureClicked51.0", bundle);
     }
 }

@@ -43,8 +43,8 @@ public final class NativeBannerAdListener extends AdListener {
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         // This uses an empty prefix, unlike the disconnect callbacks, so detail starts directly
         // with "domain: ...". Nothing is retried here after a load failure.
-        String build = AnalyticsParams.concat("", "domain: " + loadAdError.getDomain() + ", code: " + loadAdError.getCode() + ", message: " + loadAdError.getMessage(), "detail");
-        Bundle bundle = AnalyticsParams.bundleOf("label", "NativeBanner", "detail", build);
+        String detail = AnalyticsParams.concat("", "domain: " + loadAdError.getDomain() + ", code: " + loadAdError.getCode() + ", message: " + loadAdError.getMessage(), "detail");
+        Bundle bundle = AnalyticsParams.bundleOf("label", "NativeBanner", "detail", detail);
         FirebaseAnalytics.getInstance(App.appContext).logEvent("NatDisDialogAdFailedToLoad51.0", bundle);
     }
 

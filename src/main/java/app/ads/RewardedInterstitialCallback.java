@@ -25,7 +25,7 @@ public final class RewardedInterstitialCallback extends FullScreenContentCallbac
 
     @Override
     public final void onAdClicked() {
-        Bundle AdClicked = AnalyticsParams.bundleOf("label", "RewardedInterstitialAd", "detail", "ByVPN");
+        Bundle bundle = AnalyticsParams.bundleOf("label", "RewardedInterstitialAd", "detail", "ByVPN");
 
         App appContext = App.appContext;
 
@@ -34,12 +34,12 @@ public final class RewardedInterstitialCallback extends FullScreenContentCallbac
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)
-                .logEvent("RewIntConAdClicked51.0", AdClicked);
+                .logEvent("RewIntConAdClicked51.0", bundle);
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        Bundle AdDismissedFullScreenContent =
+        Bundle bundle =
                 AnalyticsParams.bundleOf("label", "RewardedInterstitialAd", "detail", "ByVPN");
 
         App appContext = App.appContext;
@@ -49,7 +49,7 @@ public final class RewardedInterstitialCallback extends FullScreenContentCallbac
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)
-                .logEvent("RewIntConAdDismissedFullScreenContent51.0", AdDismissedFullScreenContent);
+                .logEvent("RewIntConAdDismissedFullScreenContent51.0", bundle);
 
         // Clear the ad reference so it is not shown again.
         this.activity.rewardedInterstitialAd = null;
@@ -63,7 +63,7 @@ public final class RewardedInterstitialCallback extends FullScreenContentCallbac
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         Intrinsics.checkNotNullParameter(adError, "adError");
 
-        Bundle RewIntConAdFailedToShowFullScreenContent =
+        Bundle bundle =
                 AnalyticsParams.bundleOf("label", "RewardedInterstitialAd",
                         "detail", AnalyticsParams.concat("ByVPN - Error: ",
                                 "domain: " + adError.getDomain() + ", code: "
@@ -78,7 +78,7 @@ public final class RewardedInterstitialCallback extends FullScreenContentCallbac
         }
         FirebaseAnalytics.getInstance(appContext)
                 .logEvent("RewIntConAdFailedToShowFullScreenContent51.0",
-                        RewIntConAdFailedToShowFullScreenContent);
+                        bundle);
 
         this.activity.rewardedInterstitialAd = null;
         // Mark the ad phase finished, then show connected only if the tunnel is actually up.
@@ -96,7 +96,7 @@ public final class RewardedInterstitialCallback extends FullScreenContentCallbac
 
     @Override
     public final void onAdImpression() {
-        Bundle AdImpression = AnalyticsParams.bundleOf("label",
+        Bundle bundle = AnalyticsParams.bundleOf("label",
                 "RewardedInterstitialAd",
                 "detail", "ByVPN");
 
@@ -107,12 +107,12 @@ public final class RewardedInterstitialCallback extends FullScreenContentCallbac
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)
-                .logEvent("RewIntConAdImpression51.0", AdImpression);
+                .logEvent("RewIntConAdImpression51.0", bundle);
     }
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        Bundle AdShowedFullScreenContent =
+        Bundle bundle =
                 AnalyticsParams.bundleOf("label", "RewardedInterstitialAd", "detail", "ByVPN");
 
         App appContext = App.appContext;
@@ -123,6 +123,6 @@ public final class RewardedInterstitialCallback extends FullScreenContentCallbac
         }
         FirebaseAnalytics.getInstance(appContext)
                 .logEvent("RewIntConAdShowedFullScreenContent51.0",
-                        AdShowedFullScreenContent);
+                        bundle);
     }
 }

@@ -25,7 +25,7 @@ public final class VpnConnectedInterstitialCallback extends FullScreenContentCal
 
     @Override
     public final void onAdClicked() {
-        Bundle AdClicked = AnalyticsParams.bundleOf("label", "Interstitial", "detail", "ByVPN");
+        Bundle bundle = AnalyticsParams.bundleOf("label", "Interstitial", "detail", "ByVPN");
 
         App appContext = App.appContext;
         if (appContext == null) {
@@ -33,12 +33,12 @@ public final class VpnConnectedInterstitialCallback extends FullScreenContentCal
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)
-                .logEvent("IntConAdClicked51.0", AdClicked);
+                .logEvent("IntConAdClicked51.0", bundle);
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        Bundle AdDismissedFullScreenContent = AnalyticsParams.bundleOf(
+        Bundle bundle = AnalyticsParams.bundleOf(
                 "label", "Interstitial", "detail", "ByVPN");
 
         App appContext = App.appContext;
@@ -48,7 +48,7 @@ public final class VpnConnectedInterstitialCallback extends FullScreenContentCal
         }
 
         FirebaseAnalytics.getInstance(appContext)
-                .logEvent("IntConAdDismissedFullScreenContent51.0", AdDismissedFullScreenContent);
+                .logEvent("IntConAdDismissedFullScreenContent51.0", bundle);
 
         // Clear the reference so a shown ad is never reused.
         this.activity.interstitialAd = null;
@@ -70,7 +70,7 @@ public final class VpnConnectedInterstitialCallback extends FullScreenContentCal
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         Intrinsics.checkNotNullParameter(adError, "adError");
 
-        Bundle Interstitial = AnalyticsParams.bundleOf(
+        Bundle bundle = AnalyticsParams.bundleOf(
                 "label", "Interstitial",
                 "detail",
                 AnalyticsParams.concat("ByVPN - Error: ", "domain: " + adError.getDomain() + ", code: "
@@ -84,7 +84,7 @@ public final class VpnConnectedInterstitialCallback extends FullScreenContentCal
         }
 
         FirebaseAnalytics.getInstance(appContext)
-                .logEvent("IntConAdFailedToShowFullScreenContent51.0", Interstitial);
+                .logEvent("IntConAdFailedToShowFullScreenContent51.0", bundle);
 
         // On show failure, mark the ad phase finished and update the UI only if the tunnel is
         // actually up.
@@ -101,7 +101,7 @@ public final class VpnConnectedInterstitialCallback extends FullScreenContentCal
 
     @Override
     public final void onAdImpression() {
-        Bundle AdImpression = AnalyticsParams.bundleOf("label", "Interstitial", "detail", "ByVPN");
+        Bundle bundle = AnalyticsParams.bundleOf("label", "Interstitial", "detail", "ByVPN");
 
         App appContext = App.appContext;
         if (appContext == null) {
@@ -110,12 +110,12 @@ public final class VpnConnectedInterstitialCallback extends FullScreenContentCal
         }
 
         FirebaseAnalytics.getInstance(appContext)
-                .logEvent("IntConAdImpression51.0", AdImpression);
+                .logEvent("IntConAdImpression51.0", bundle);
     }
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        Bundle AdShowedFullScreenContent =
+        Bundle bundle =
                 AnalyticsParams.bundleOf("label", "Interstitial", "detail", "ByVPN");
 
         App appContext = App.appContext;
@@ -125,6 +125,6 @@ public final class VpnConnectedInterstitialCallback extends FullScreenContentCal
         }
 
         FirebaseAnalytics.getInstance(appContext)
-                .logEvent("IntConAdShowedFullScreenContent51.0", AdShowedFullScreenContent);
+                .logEvent("IntConAdShowedFullScreenContent51.0", bundle);
     }
 }

@@ -27,7 +27,7 @@ public final class VpnConnectedInterstitialLoadCallback
     public final void onAdFailedToLoad(LoadAdError adError) {
         Intrinsics.checkNotNullParameter(adError, "adError");
 
-        Bundle Interstitial = AnalyticsParams.bundleOf(
+        Bundle bundle = AnalyticsParams.bundleOf(
                 "label", "Interstitial",
                 "detail", AnalyticsParams.concat(
                         "ByVPN - Error: ",
@@ -41,7 +41,7 @@ public final class VpnConnectedInterstitialLoadCallback
         }
 
         FirebaseAnalytics.getInstance(appContext)
-                .logEvent("IntConAdFailedToLoad51.0", Interstitial);
+                .logEvent("IntConAdFailedToLoad51.0", bundle);
 
         // Clear any stale ad before the activity handles the failure.
         this.activity.interstitialAd = null;
@@ -52,9 +52,9 @@ public final class VpnConnectedInterstitialLoadCallback
     public final void onAdLoaded(InterstitialAd ad) {
         Intrinsics.checkNotNullParameter(ad, "interstitialAd");
 
-        Bundle AdLoaded = new Bundle();
-        AdLoaded.putString("label", "Interstitial");
-        AdLoaded.putString("detail", "ByVPN");
+        Bundle bundle = new Bundle();
+        bundle.putString("label", "Interstitial");
+        bundle.putString("detail", "ByVPN");
 
         App appContext = App.appContext;
         if (appContext == null) {
@@ -62,7 +62,7 @@ public final class VpnConnectedInterstitialLoadCallback
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)
-                .logEvent("IntConAdLoaded51.0", AdLoaded);
+                .logEvent("IntConAdLoaded51.0", bundle);
 
         // Store the ad and attach its callback before signalling load finished, so the activity
         // finds an ad with its full screen handler attached.

@@ -25,7 +25,7 @@ public final class VpnDisconnectedInterstitialCallback extends FullScreenContent
 
     @Override
     public final void onAdClicked() {
-        Bundle AdClicked = AnalyticsParams.bundleOf("label",
+        Bundle bundle = AnalyticsParams.bundleOf("label",
                 "Interstitial",
                 "detail", "WithOutVPN");
 
@@ -35,12 +35,12 @@ public final class VpnDisconnectedInterstitialCallback extends FullScreenContent
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)
-                .logEvent("IntConAdClicked51.0", AdClicked);
+                .logEvent("IntConAdClicked51.0", bundle);
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        Bundle AdDismissedFullScreenContent = AnalyticsParams.bundleOf(
+        Bundle bundle = AnalyticsParams.bundleOf(
                 "label", "Interstitial",
                 "detail", "WithOutVPN");
 
@@ -50,7 +50,7 @@ public final class VpnDisconnectedInterstitialCallback extends FullScreenContent
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)
-                .logEvent("IntConAdDismissedFullScreenContent51.0", AdDismissedFullScreenContent);
+                .logEvent("IntConAdDismissedFullScreenContent51.0", bundle);
 
         // Clear the ad, then request the connection, since the ad had to finish first.
         this.activity.interstitialAd = null;
@@ -63,7 +63,7 @@ public final class VpnDisconnectedInterstitialCallback extends FullScreenContent
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         Intrinsics.checkNotNullParameter(adError, "adError");
 
-        Bundle Interstitial = AnalyticsParams.bundleOf("label", "Interstitial",
+        Bundle bundle = AnalyticsParams.bundleOf("label", "Interstitial",
                 "detail", AnalyticsParams.concat("WithOutVPN - Error:", "domain: " +
                         adError.getDomain() + ", code: "
                         + adError.getCode() + ", message: " +
@@ -76,7 +76,7 @@ public final class VpnDisconnectedInterstitialCallback extends FullScreenContent
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)
-                .logEvent("IntConAdFailedToShowFullScreenContent51.0", Interstitial);
+                .logEvent("IntConAdFailedToShowFullScreenContent51.0", bundle);
 
         // A failed show still marks the ad phase finished and connects, so the user is never left
         // waiting on the ad.
@@ -90,7 +90,7 @@ public final class VpnDisconnectedInterstitialCallback extends FullScreenContent
 
     @Override
     public final void onAdImpression() {
-        Bundle AdImpression = AnalyticsParams.bundleOf(
+        Bundle bundle = AnalyticsParams.bundleOf(
                 "label", "Interstitial",
                 "detail", "WithOutVPN");
 
@@ -100,12 +100,12 @@ public final class VpnDisconnectedInterstitialCallback extends FullScreenContent
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)
-                .logEvent("IntConAdImpression51.0", AdImpression);
+                .logEvent("IntConAdImpression51.0", bundle);
     }
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        Bundle AdShowedFullScreenContent =
+        Bundle bundle =
                 AnalyticsParams.bundleOf("label", "Interstitial", "detail", "WithOutVPN");
 
         App appContext = App.appContext;
@@ -114,6 +114,6 @@ public final class VpnDisconnectedInterstitialCallback extends FullScreenContent
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)
-                .logEvent("IntConAdShowedFullScreenContent51.0", AdShowedFullScreenContent);
+                .logEvent("IntConAdShowedFullScreenContent51.0", bundle);
     }
 }

@@ -27,7 +27,7 @@ public final class VpnDisconnectedInterstitialLoadCallback
     public final void onAdFailedToLoad(LoadAdError adError) {
         Intrinsics.checkNotNullParameter(adError, "adError");
 
-        Bundle Interstitial = AnalyticsParams.bundleOf(
+        Bundle bundle = AnalyticsParams.bundleOf(
                 "label", "Interstitial",
                 "detail", AnalyticsParams.concat("WithOutVPN - Error:",
                         "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: "
@@ -39,7 +39,7 @@ public final class VpnDisconnectedInterstitialLoadCallback
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)
-                .logEvent("IntConAdFailedToLoad51.0", Interstitial);
+                .logEvent("IntConAdFailedToLoad51.0", bundle);
 
         // On load failure, mark the ad phase finished so that load finished proceeds without an
         // ad.
@@ -53,9 +53,9 @@ public final class VpnDisconnectedInterstitialLoadCallback
     public final void onAdLoaded(InterstitialAd interstitialAd) {
         Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
 
-        Bundle AdLoaded = new Bundle();
-        AdLoaded.putString("label", "Interstitial");
-        AdLoaded.putString("detail", "WithOutVPN");
+        Bundle bundle = new Bundle();
+        bundle.putString("label", "Interstitial");
+        bundle.putString("detail", "WithOutVPN");
 
         App appContext = App.appContext;
         if (appContext == null) {
@@ -63,7 +63,7 @@ public final class VpnDisconnectedInterstitialLoadCallback
             throw null;
         }
         FirebaseAnalytics.getInstance(appContext)
-                .logEvent("IntConAdLoaded51.0", AdLoaded);
+                .logEvent("IntConAdLoaded51.0", bundle);
 
         // Attach the pre-connect callback so dismissal or failure triggers the connection.
         this.activity.interstitialAd = interstitialAd;
