@@ -5,19 +5,24 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.DrawableTransformation;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawableTransformation;
+import com.bumptech.glide.signature.EmptySignature;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.Util;
 import com.fast.vpn.v2ray.birdsvpn.R;
 
-import i5.b_2;
-import i5.j_2;
-
-import l4.e_2;
-import l4.g;
-import l4.k_2;
-
-import o4.l_2;
-
-import v4.i_2;
+import java.util.Map;
 
 /**
  * Chainable request options. Each setter marks the field it touched with one bit in flags, and
@@ -30,8 +35,8 @@ public abstract class BaseOptions<T extends BaseOptions<T>> implements Cloneable
     public boolean isAutoCloneEnabled;
     public boolean isLocked;
     public float sizeMultiplier = 1.0f;
-    public l_2 diskCacheStrategy = l_2.c;
-    public f_2 priority = f_2.NORMAL;
+    public DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.AUTOMATIC;
+    public Priority priority = Priority.NORMAL;
     public Drawable placeholder;
     public int placeholderId;
     public Drawable fallbackDrawable;
@@ -42,13 +47,13 @@ public abstract class BaseOptions<T extends BaseOptions<T>> implements Cloneable
      */
     public int overrideHeight = -1;
     public int overrideWidth = -1;
-    public e_2 signature = h5.c_2.b;
+    public Key signature = EmptySignature.obtain();
     public boolean isTransformationRequired;
     public boolean isTransformationAllowed = true;
     public boolean isDownsampleEnabled;
     public boolean isDefaultTransformation = true;
-    public g options = new g();
-    public b_2<Class<?>, k_2<?>> transformations = new b_2<>();
+    public Options options = new Options();
+    public Map<Class<?>, Transformation<?>> transformations = new CachedHashCodeArrayMap<>();
     public Class<?> resourceClass = Object.class;
     public boolean isTransitionDisabled;
     public Resources.Theme theme;
@@ -157,7 +162,7 @@ public abstract class BaseOptions<T extends BaseOptions<T>> implements Cloneable
         }
         // This runs last, so every bit set on the other is also set here.
         this.flags |= baseOptions.flags;
-        this.options.b.j(baseOptions.options.b);
+        this.options.putAll(baseOptions.options);
         checkNotLocked();
         return (T) this;
     }
@@ -166,10 +171,10 @@ public abstract class BaseOptions<T extends BaseOptions<T>> implements Cloneable
     public T clone() {
         try {
             BaseOptions baseOptions = (BaseOptions) super.clone();
-            g optionsCopy = new g();
+            Options optionsCopy = new Options();
             baseOptions.options = optionsCopy;
-            optionsCopy.b.j(this.options.b);
-            b_2<Class<?>, k_2<?>> transformationsCopy = new b_2<>();
+            optionsCopy.putAll(this.options);
+            CachedHashCodeArrayMap<Class<?>, Transformation<?>> transformationsCopy = new CachedHashCodeArrayMap<>();
             baseOptions.transformations = transformationsCopy;
             transformationsCopy.putAll(this.transformations);
             baseOptions.isLocked = false;
@@ -192,11 +197,11 @@ public abstract class BaseOptions<T extends BaseOptions<T>> implements Cloneable
         return (T) this;
     }
 
-    public final T setDiskCacheStrategy(l_2 strategy) {
+    public final T setDiskCacheStrategy(DiskCacheStrategy strategy) {
         if (this.isAutoCloneEnabled) {
             return (T) clone().setDiskCacheStrategy(strategy);
         }
-        pe.e_2.M(strategy);
+        Preconditions.checkNotNull(strategy);
         this.diskCacheStrategy = strategy;
         this.flags |= 4;
         checkNotLocked();
@@ -211,31 +216,29 @@ public abstract class BaseOptions<T extends BaseOptions<T>> implements Cloneable
     public final boolean equals(Object obj) {
         if (obj instanceof BaseOptions) {
             BaseOptions baseOptions = (BaseOptions) obj;
-            return Float.compare(baseOptions.sizeMultiplier, this.sizeMultiplier) == 0 && this.placeholderId == baseOptions.placeholderId && j_2.a(this.placeholder, baseOptions.placeholder) && this.fallbackId == baseOptions.fallbackId && j_2.a(this.fallbackDrawable, baseOptions.fallbackDrawable) && this.errorId == baseOptions.errorId && j_2.a(this.errorPlaceholder, baseOptions.errorPlaceholder) && this.isMemoryCacheable == baseOptions.isMemoryCacheable && this.overrideHeight == baseOptions.overrideHeight && this.overrideWidth == baseOptions.overrideWidth && this.isTransformationRequired == baseOptions.isTransformationRequired && this.isTransformationAllowed == baseOptions.isTransformationAllowed && this.isDownsampleEnabled == baseOptions.isDownsampleEnabled && this.isOnlyRetrieveFromCache == baseOptions.isOnlyRetrieveFromCache && this.diskCacheStrategy.equals(baseOptions.diskCacheStrategy) && this.priority == baseOptions.priority && this.options.equals(baseOptions.options) && this.transformations.equals(baseOptions.transformations) && this.resourceClass.equals(baseOptions.resourceClass) && j_2.a(this.signature, baseOptions.signature) && j_2.a(this.theme, baseOptions.theme);
+            return Float.compare(baseOptions.sizeMultiplier, this.sizeMultiplier) == 0 && this.placeholderId == baseOptions.placeholderId && Util.bothNullOrEqual(this.placeholder, baseOptions.placeholder) && this.fallbackId == baseOptions.fallbackId && Util.bothNullOrEqual(this.fallbackDrawable, baseOptions.fallbackDrawable) && this.errorId == baseOptions.errorId && Util.bothNullOrEqual(this.errorPlaceholder, baseOptions.errorPlaceholder) && this.isMemoryCacheable == baseOptions.isMemoryCacheable && this.overrideHeight == baseOptions.overrideHeight && this.overrideWidth == baseOptions.overrideWidth && this.isTransformationRequired == baseOptions.isTransformationRequired && this.isTransformationAllowed == baseOptions.isTransformationAllowed && this.isDownsampleEnabled == baseOptions.isDownsampleEnabled && this.isOnlyRetrieveFromCache == baseOptions.isOnlyRetrieveFromCache && this.diskCacheStrategy.equals(baseOptions.diskCacheStrategy) && this.priority == baseOptions.priority && this.options.equals(baseOptions.options) && this.transformations.equals(baseOptions.transformations) && this.resourceClass.equals(baseOptions.resourceClass) && Util.bothNullOrEqual(this.signature, baseOptions.signature) && Util.bothNullOrEqual(this.theme, baseOptions.theme);
         }
         return false;
     }
 
     /**
-     * Stores the strategy under the option key i_2.f, then adds the bitmap transformation as not
-     * required.
+     * Stores the strategy under the option key DownsampleStrategy.OPTION, then adds the bitmap
+     * transformation as not required.
      */
-    public final BaseOptions transformWith(i_2 strategy, v4.e_2 transformation) {
+    public final BaseOptions transformWith(DownsampleStrategy strategy, BitmapTransformation transformation) {
         if (this.isAutoCloneEnabled) {
             return clone().transformWith(strategy, transformation);
         }
-        l4.f_2 option = i_2.f;
-        pe.e_2.M(strategy);
-        setOption(option, strategy);
+        Preconditions.checkNotNull(strategy);
+        setOption(DownsampleStrategy.OPTION, strategy);
         return setBitmapTransformation(transformation, false);
     }
 
     @Override
     public final int hashCode() {
-        char[] chars = j_2.a_5;
         // Covers the same fields as equals. The seed is 527 = 17 * 31, and each further field is
         // folded in with a factor of 31.
-        return j_2.e(j_2.e(j_2.e(j_2.e(j_2.e(j_2.e(j_2.e(((((((j_2.e(j_2.e(j_2.e((Float.floatToIntBits(this.sizeMultiplier) + 527) * 31 + this.placeholderId, this.placeholder) * 31 + this.fallbackId, this.fallbackDrawable) * 31 + this.errorId, this.errorPlaceholder) * 31 + (this.isMemoryCacheable ? 1 : 0)) * 31 + this.overrideHeight) * 31 + this.overrideWidth) * 31 + (this.isTransformationRequired ? 1 : 0)) * 31 + (this.isTransformationAllowed ? 1 : 0)) * 31 + (this.isDownsampleEnabled ? 1 : 0)) * 31 + (this.isOnlyRetrieveFromCache ? 1 : 0), this.diskCacheStrategy), this.priority), this.options), this.transformations), this.resourceClass), this.signature), this.theme);
+        return Util.hashCode(this.theme, Util.hashCode(this.signature, Util.hashCode(this.resourceClass, Util.hashCode(this.transformations, Util.hashCode(this.options, Util.hashCode(this.priority, Util.hashCode(this.diskCacheStrategy, ((((((Util.hashCode(this.errorPlaceholder, Util.hashCode(this.fallbackDrawable, Util.hashCode(this.placeholder, (Float.floatToIntBits(this.sizeMultiplier) + 527) * 31 + this.placeholderId) * 31 + this.fallbackId) * 31 + this.errorId) * 31 + (this.isMemoryCacheable ? 1 : 0)) * 31 + this.overrideHeight) * 31 + this.overrideWidth) * 31 + (this.isTransformationRequired ? 1 : 0)) * 31 + (this.isTransformationAllowed ? 1 : 0)) * 31 + (this.isDownsampleEnabled ? 1 : 0)) * 31 + (this.isOnlyRetrieveFromCache ? 1 : 0))))))));
     }
 
     /**
@@ -268,11 +271,11 @@ public abstract class BaseOptions<T extends BaseOptions<T>> implements Cloneable
         return this;
     }
 
-    public final T setPriority(f_2 priority) {
+    public final T setPriority(Priority priority) {
         if (this.isAutoCloneEnabled) {
             return (T) clone().setPriority(priority);
         }
-        pe.e_2.M(priority);
+        Preconditions.checkNotNull(priority);
         this.priority = priority;
         this.flags |= 8;
         checkNotLocked();
@@ -288,18 +291,18 @@ public abstract class BaseOptions<T extends BaseOptions<T>> implements Cloneable
     /**
      * One value per option key, so a second call with the same key replaces the first.
      */
-    public final <Y> T setOption(l4.f_2<Y> option, Y value) {
+    public final <Y> T setOption(Option<Y> option, Y value) {
         if (this.isAutoCloneEnabled) {
             return (T) clone().setOption(option, value);
         }
-        pe.e_2.M(option);
-        pe.e_2.M(value);
-        this.options.b.put(option, value);
+        Preconditions.checkNotNull(option);
+        Preconditions.checkNotNull(value);
+        this.options.set(option, value);
         checkNotLocked();
         return (T) this;
     }
 
-    public final T setSignature(e_2 signature) {
+    public final T setSignature(Key signature) {
         if (this.isAutoCloneEnabled) {
             return (T) clone().setSignature(signature);
         }
@@ -323,11 +326,11 @@ public abstract class BaseOptions<T extends BaseOptions<T>> implements Cloneable
      * Keeps one transformation per class, so re-adding a class replaces it. Marks transformations
      * as allowed and non-default. isRequired can set the required flag but never clears it.
      */
-    public final <Y> T addTransformation(Class<Y> cls, k_2<Y> transformation, boolean isRequired) {
+    public final <Y> T addTransformation(Class<Y> cls, Transformation<Y> transformation, boolean isRequired) {
         if (this.isAutoCloneEnabled) {
             return (T) clone().addTransformation(cls, transformation, isRequired);
         }
-        pe.e_2.M(transformation);
+        Preconditions.checkNotNull(transformation);
         this.transformations.put(cls, transformation);
         this.flags |= 2048;
         this.isTransformationAllowed = true;
@@ -341,18 +344,18 @@ public abstract class BaseOptions<T extends BaseOptions<T>> implements Cloneable
         return (T) this;
     }
 
-    public final T setBitmapTransformation(k_2<Bitmap> transformation, boolean isRequired) {
+    public final T setBitmapTransformation(Transformation<Bitmap> transformation, boolean isRequired) {
         if (this.isAutoCloneEnabled) {
             return (T) clone().setBitmapTransformation(transformation, isRequired);
         }
         // Drawable and BitmapDrawable share this one wrapper instance.
-        v4.l_2 drawableTransformation = new v4.l_2(transformation, isRequired);
+        DrawableTransformation drawableTransformation = new DrawableTransformation(transformation, isRequired);
         // Auto-clone is already ruled out above, so all four calls modify this instance rather
         // than separate clones.
         addTransformation(Bitmap.class, transformation, isRequired);
         addTransformation(Drawable.class, drawableTransformation, isRequired);
-        addTransformation(BitmapDrawable.class, drawableTransformation, isRequired);
-        addTransformation(z4.c_2.class, new z4.d_2(transformation), isRequired);
+        addTransformation(BitmapDrawable.class, drawableTransformation.asBitmapDrawable(), isRequired);
+        addTransformation(GifDrawable.class, new GifDrawableTransformation(transformation), isRequired);
         checkNotLocked();
         return (T) this;
     }

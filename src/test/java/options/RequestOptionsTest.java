@@ -10,37 +10,35 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.ColorDrawable;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.resource.UnitTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.fast.vpn.v2ray.birdsvpn.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import l4.k_2;
-import v4.e_2;
-import v4.i_2;
-
 @RunWith(RobolectricTestRunner.class)
 public class RequestOptionsTest {
-    private final e_2 centerCrop = new e_2();
+    private final CenterCrop centerCrop = new CenterCrop();
 
     @Test
     public void applyCopiesOnlyTheFlaggedFieldsAndMergesTransformations() {
         RequestOptions options = new RequestOptions().override(100, 50);
-        options.transformWith(new i_2(), centerCrop);
-        RequestOptions other = new RequestOptions().setPriority(f_2.HIGH);
+        options.transformWith(DownsampleStrategy.CENTER_OUTSIDE, centerCrop);
+        RequestOptions other = new RequestOptions().setPriority(Priority.HIGH);
         other.sizeMultiplier = 0.5f;
-        other.addTransformation(String.class, new k_2<String>() {
-        }, true);
+        other.addTransformation(String.class, UnitTransformation.<String>get(), true);
         options.apply(other);
-        assertEquals(f_2.HIGH, options.priority);
+        assertEquals(Priority.HIGH, options.priority);
         assertEquals(100, options.overrideWidth);
         assertEquals(1f, options.sizeMultiplier, 0f);
         assertEquals(5, options.transformations.size());
         assertTrue(options.isTransformationRequired);
         assertEquals(8 | 512 | 2048 | 65536 | 131072, options.flags);
-        assertEquals(1, options.options.b.size());
+        assertEquals(DownsampleStrategy.CENTER_OUTSIDE, options.options.get(DownsampleStrategy.OPTION));
     }
 
     @Test
@@ -86,13 +84,13 @@ public class RequestOptionsTest {
         assertEquals(20, changed.overrideHeight);
         assertFalse(changed.isMemoryCacheable);
         original.isAutoCloneEnabled = false;
-        assertThrows(IllegalStateException.class, () -> original.setPriority(f_2.LOW));
+        assertThrows(IllegalStateException.class, () -> original.setPriority(Priority.LOW));
     }
 
     @Test
     public void equalityIgnoresTheFlagsAndClonesStandApart() {
         RequestOptions options = new RequestOptions().override(5, 5);
-        options.transformWith(new i_2(), centerCrop);
+        options.transformWith(DownsampleStrategy.CENTER_OUTSIDE, centerCrop);
         RequestOptions copy = options.clone();
         copy.flags = 0;
         copy.isTransitionDisabled = true;

@@ -3,13 +3,11 @@ package app.ui.theme;
 import android.content.Context;
 import android.graphics.Color;
 
+import androidx.core.graphics.ColorUtils;
+
 import com.fast.vpn.v2ray.birdsvpn.R;
-
-import h7.b_2;
-
-import j0.d_2;
-
-import pe.e_2;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * Applies an overlay of {@link R.attr#elevationOverlayColor} to a surface so that it indicates
@@ -27,18 +25,12 @@ public final class ElevationOverlayHelper {
     public final float density;
 
     public ElevationOverlayHelper(Context context) {
-        boolean elevationOverlayEnabled =
-                b_2.b(context, R.attr.elevationOverlayEnabled, false);
-        int overlayColor = e_2.u0(context, R.attr.elevationOverlayColor, 0);
-        int accentColor = e_2.u0(context, R.attr.elevationOverlayAccentColor, 0);
-        int surfaceColor = e_2.u0(context, R.attr.colorSurface, 0);
-        float displayDensity = context.getResources().getDisplayMetrics().density;
-
-        this.elevationOverlayEnabled = elevationOverlayEnabled;
-        this.overlayColor = overlayColor;
-        this.accentColor = accentColor;
-        this.surfaceColor = surfaceColor;
-        this.density = displayDensity;
+        this.elevationOverlayEnabled =
+                MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        this.overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        this.accentColor = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+        this.surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
+        this.density = context.getResources().getDisplayMetrics().density;
     }
 
     /**
@@ -50,7 +42,7 @@ public final class ElevationOverlayHelper {
         // Alpha is forced to 255 before comparing, so a translucent surface color still matches
         // the themed surface.
         if (!elevationOverlayEnabled
-                || d_2.c(baseColor, 255) != surfaceColor) {
+                || ColorUtils.setAlphaComponent(baseColor, 255) != surfaceColor) {
             // Surface isn't a themed color or color overlay is disabled.
             return baseColor;
         }
@@ -70,21 +62,21 @@ public final class ElevationOverlayHelper {
 
         // Store the source alpha before removing it so we can restore it later.
         int alpha = Color.alpha(baseColor);
-        baseColor = d_2.c(baseColor, 255);
+        baseColor = ColorUtils.setAlphaComponent(baseColor, 255);
 
         int backgroundColor =
-                e_2.J0(
-                        elevationOverlayAlphaRatio, baseColor, overlayColor);
+                MaterialColors.layer(
+                        baseColor, overlayColor, elevationOverlayAlphaRatio);
 
         if (elevationOverlayAlphaRatio > 0.0f && accentColor != Color.TRANSPARENT) {
             // Layer the accent color, at a small fixed alpha, over the overlaid color.
             backgroundColor =
-                    d_2.b(
-                            d_2.c(accentColor, ELEVATION_OVERLAY_ALPHA),
+                    ColorUtils.compositeColors(
+                            ColorUtils.setAlphaComponent(accentColor, ELEVATION_OVERLAY_ALPHA),
                             backgroundColor);
         }
         // Restore the caller's original alpha, stripped earlier so blending worked on an opaque
         // color.
-        return d_2.c(backgroundColor, alpha);
+        return ColorUtils.setAlphaComponent(backgroundColor, alpha);
     }
 }
