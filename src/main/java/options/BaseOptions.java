@@ -68,7 +68,7 @@ public abstract class BaseOptions<T extends BaseOptions<T>> implements Cloneable
      */
     public T apply(BaseOptions<?> baseOptions) {
         if (this.isAutoCloneEnabled) {
-            return (T) clone().apply(baseOptions);
+            return clone().apply(baseOptions);
         }
         if (isSet(baseOptions.flags, 2)) {
             this.sizeMultiplier = baseOptions.sizeMultiplier;
@@ -85,8 +85,7 @@ public abstract class BaseOptions<T extends BaseOptions<T>> implements Cloneable
         if (isSet(baseOptions.flags, 8)) {
             this.priority = baseOptions.priority;
         }
-        int i = baseOptions.flags;
-        if (isSet(i, 16)) {
+        if (isSet(baseOptions.flags, 16)) {
             this.placeholder = baseOptions.placeholder;
             this.placeholderId = 0;
             // -33 is ~32, which clears the placeholder-id bit.
@@ -189,7 +188,7 @@ public abstract class BaseOptions<T extends BaseOptions<T>> implements Cloneable
 
     public final T setResourceClass(Class<?> cls) {
         if (this.isAutoCloneEnabled) {
-            return (T) clone().setResourceClass(cls);
+            return clone().setResourceClass(cls);
         }
         this.resourceClass = cls;
         this.flags |= 4096;
@@ -199,7 +198,7 @@ public abstract class BaseOptions<T extends BaseOptions<T>> implements Cloneable
 
     public final T setDiskCacheStrategy(DiskCacheStrategy strategy) {
         if (this.isAutoCloneEnabled) {
-            return (T) clone().setDiskCacheStrategy(strategy);
+            return clone().setDiskCacheStrategy(strategy);
         }
         Preconditions.checkNotNull(strategy);
         this.diskCacheStrategy = strategy;
@@ -246,7 +245,7 @@ public abstract class BaseOptions<T extends BaseOptions<T>> implements Cloneable
      */
     public final T override(int width, int height) {
         if (this.isAutoCloneEnabled) {
-            return (T) clone().override(width, height);
+            return clone().override(width, height);
         }
         this.overrideWidth = width;
         this.overrideHeight = height;
@@ -261,7 +260,7 @@ public abstract class BaseOptions<T extends BaseOptions<T>> implements Cloneable
      */
     public final BaseOptions placeholder() {
         if (this.isAutoCloneEnabled) {
-            return (BaseOptions) clone().placeholder();
+            return clone().placeholder();
         }
         this.fallbackId = R.drawable.image_placeholder;
         this.flags |= 128;
@@ -273,7 +272,7 @@ public abstract class BaseOptions<T extends BaseOptions<T>> implements Cloneable
 
     public final T setPriority(Priority priority) {
         if (this.isAutoCloneEnabled) {
-            return (T) clone().setPriority(priority);
+            return clone().setPriority(priority);
         }
         Preconditions.checkNotNull(priority);
         this.priority = priority;
@@ -293,7 +292,7 @@ public abstract class BaseOptions<T extends BaseOptions<T>> implements Cloneable
      */
     public final <Y> T setOption(Option<Y> option, Y value) {
         if (this.isAutoCloneEnabled) {
-            return (T) clone().setOption(option, value);
+            return clone().setOption(option, value);
         }
         Preconditions.checkNotNull(option);
         Preconditions.checkNotNull(value);
@@ -304,7 +303,7 @@ public abstract class BaseOptions<T extends BaseOptions<T>> implements Cloneable
 
     public final T setSignature(Key signature) {
         if (this.isAutoCloneEnabled) {
-            return (T) clone().setSignature(signature);
+            return clone().setSignature(signature);
         }
         this.signature = signature;
         this.flags |= 1024;
@@ -314,7 +313,7 @@ public abstract class BaseOptions<T extends BaseOptions<T>> implements Cloneable
 
     public final BaseOptions skipMemoryCache() {
         if (this.isAutoCloneEnabled) {
-            return (BaseOptions) clone().skipMemoryCache();
+            return clone().skipMemoryCache();
         }
         this.isMemoryCacheable = false;
         this.flags |= 256;
@@ -328,7 +327,7 @@ public abstract class BaseOptions<T extends BaseOptions<T>> implements Cloneable
      */
     public final <Y> T addTransformation(Class<Y> cls, Transformation<Y> transformation, boolean isRequired) {
         if (this.isAutoCloneEnabled) {
-            return (T) clone().addTransformation(cls, transformation, isRequired);
+            return clone().addTransformation(cls, transformation, isRequired);
         }
         Preconditions.checkNotNull(transformation);
         this.transformations.put(cls, transformation);
@@ -346,7 +345,7 @@ public abstract class BaseOptions<T extends BaseOptions<T>> implements Cloneable
 
     public final T setBitmapTransformation(Transformation<Bitmap> transformation, boolean isRequired) {
         if (this.isAutoCloneEnabled) {
-            return (T) clone().setBitmapTransformation(transformation, isRequired);
+            return clone().setBitmapTransformation(transformation, isRequired);
         }
         // Drawable and BitmapDrawable share this one wrapper instance.
         DrawableTransformation drawableTransformation = new DrawableTransformation(transformation, isRequired);
@@ -362,7 +361,7 @@ public abstract class BaseOptions<T extends BaseOptions<T>> implements Cloneable
 
     public final BaseOptions dontTransition() {
         if (this.isAutoCloneEnabled) {
-            return (BaseOptions) clone().dontTransition();
+            return clone().dontTransition();
         }
         this.isTransitionDisabled = true;
         this.flags |= 1048576;

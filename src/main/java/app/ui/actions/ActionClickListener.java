@@ -67,7 +67,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ServerActivity activity = (ServerActivity) this.extra;
                 try {
                     dialog.dismiss();
-                    Intent intent = new Intent("android.intent.action.VIEW");
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
                     AppConfigKey linkKey = AppConfigKey.GOOGLE_PLAY_LINK;
                     String configuredLink = linkKey.getString();
                     // An empty or null remote link keeps the built-in store page, so the intent
@@ -93,7 +93,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SplashActivity activity = (SplashActivity) this.extra;
                 try {
                     dialog.dismiss();
-                    Intent intent = new Intent("android.intent.action.VIEW");
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
                     AppConfigKey linkKey = AppConfigKey.GOOGLE_PLAY_LINK;
                     String configuredLink = linkKey.getString();
                     if (!(configuredLink == null || configuredLink.length() == 0)) {
